@@ -1,0 +1,51 @@
+package app.bridge;
+
+/**
+ * Builds bridge log lines by kind; the TermsJsBridge constructor always uses kind 6 and ignores
+ * the bridge argument.
+ */
+public final class BridgeLogMessageProvider implements t4.a_2 {
+    public final int kind;
+    public final java.lang.String payload;
+
+    public BridgeLogMessageProvider(app.bridge.TermsJsBridge termsJsBridge, String str) {
+        this.kind = 6;
+        this.payload = str;
+    }
+
+    public BridgeLogMessageProvider(java.lang.String str, int i) {
+        this.kind = i;
+        this.payload = str;
+    }
+
+    @Override
+    public final Object a() {
+        java.lang.String str = this.payload;
+        switch (this.kind) {
+            case 0:
+                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str + "]";
+            case 1:
+                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str + "]";
+            case 2:
+                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str + "]";
+            case 3:
+                // Only whether an access token exists is logged, shown as ****, so the token text
+                // never reaches the log.
+                return "로그인: accessToken: " + (str != null ? "****" : null);
+            case 4:
+                return "onPageFinished : " + str;
+            case 5:
+                return "onPageStarted : " + str;
+            case 6:
+                // concat throws on a null payload, unlike the + joins used by the other kinds.
+                return "JavaScriptBridge : [AcceptedTermsCompleted] Received: ".concat(str);
+            case 7:
+                return "sendMemberKey: " + str;
+            default:
+                return "setPushIdentity: " + str;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.bridge;
+
+/**
+ * Formats a script result for the log; some kinds return several lines as a String array instead
+ * of one String.
+ */
+public final class BridgeResultMessageProvider implements t4.a_2 {
+    public final int kind;
+    public final java.lang.String script;
+    public final java.lang.String result;
+
+    public BridgeResultMessageProvider(int i, java.lang.String str, String str2) {
+        this.kind = i;
+        this.script = str;
+        this.result = str2;
+    }
+
+    @Override
+    public final Object a() {
+        java.lang.String str = this.result;
+        java.lang.String str2 = this.script;
+        switch (this.kind) {
+            case 0:
+                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str2 + "] Received: " + str;
+            case 1:
+                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                // Kind 1 treats script as the member key and result as the access token, logging
+                // only whether the token is present.
+                return new java.lang.String[]{"setIdentity", "memberKey: " + str2, "accessToken: " + (str != null ? "****" : null)};
+            case 2:
+                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str2 + "] Received: " + str;
+            case 3:
+                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str2 + "] Received: " + str;
+            case 4:
+                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                // Kind 4 fails fast on a null result before I5.g_2.Z is applied to it.
+                java.util.Objects.requireNonNull(str);
+                return "requestLogin : [" + str2 + "] Received: " + I5.g_2.Z(str);
+            case 5:
+                int i6 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return "JavaScriptBridge : [" + str2 + "] Received: " + str;
+            case 6:
+                // Kinds 6 and above read script as an error code and result as a message.
+                return new java.lang.String[]{"removeIdentity onError", "code : " + str2, "message: " + str};
+            case 7:
+                return new java.lang.String[]{"getAppReport onError", "code : " + str2, "message: " + str};
+            case 8:
+                return new java.lang.String[]{"[checkPush onError]", "Code: " + str2, "Message: " + str};
+            case 9:
+                return new java.lang.String[]{"[checkPush onComplete]", "Code: " + str2, "Message: " + str};
+            case 10:
+                return new java.lang.String[]{"getAppReport onError", "code : " + str2, "message: " + str};
+            case 11:
+                return new java.lang.String[]{"getDeviceInfo onError", "code : " + str2, "message: " + str};
+            case 12:
+                return new java.lang.String[]{"setDevice onError", "code : " + str2, "message: " + str};
+            case 13:
+                return new java.lang.String[]{"setIdentity onError", "code : " + str2, "message: " + str};
+            case 14:
+                return new java.lang.String[]{"setPushEnable onError", "isReceived : true", "code : " + str2, "message: " + str};
+            default:
+                return new java.lang.String[]{"setPushEnable onError", "isReceived : true", "code : " + str2, "message: " + str};
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.bridge;
+
+/**
+ * Runs a script on the WebView and hands the result to a JsResultCallback; kind 0 maps to callback
+ * 0, kind 1 to 1, and any other kind to 2.
+ */
+public final class EvaluateJsRunnable implements java.lang.Runnable {
+    public final int kind;
+    public final android.webkit.WebView $webView;
+    public final String $script;
+    public final com.smartcamping.campingtalk_app.MainActivity activity;
+
+    public EvaluateJsRunnable(int i, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
+        this.kind = i;
+        this.$webView = webView;
+        this.$script = str;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
+        java.lang.String str = this.$script;
+        android.webkit.WebView webView = this.$webView;
+        switch (this.kind) {
+            case 0:
+                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                // evaluateJavascript must run on the WebView's UI thread, which is why this is
+                // wrapped in a Runnable.
+                webView.evaluateJavascript(str, new app.bridge.JsResultCallback(0, webView, mainActivity, str));
+                return;
+            case 1:
+                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                webView.evaluateJavascript(str, new app.bridge.JsResultCallback(1, webView, mainActivity, str));
+                return;
+            default:
+                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                webView.evaluateJavascript(str, new app.bridge.JsResultCallback(2, webView, mainActivity, str));
+                return;
+        }
+    }
+}

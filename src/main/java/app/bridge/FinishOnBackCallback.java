@@ -1,0 +1,34 @@
+package app.bridge;
+
+/**
+ * Kind 0 accepts a string from MainActivity and does nothing else; any other kind finishes the
+ * WebViewActivity when back is pressed.
+ */
+public final class FinishOnBackCallback implements t4.b_2 {
+    public final int kind;
+    public final h.i activity;
+
+    public FinishOnBackCallback(h.i iVar, int i) {
+        this.kind = i;
+        this.activity = iVar;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        h4.o_2 oVar = h4.o_2.a;
+        h.i iVar = this.activity;
+        switch (this.kind) {
+            case 0:
+                java.lang.String str = (java.lang.String) obj;
+                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                ((com.smartcamping.campingtalk_app.MainActivity) iVar).getClass();
+                return oVar;
+            default:
+                c.m_2 backPressedCallback = (c.m_2) obj;
+                // Closing the activity here replaces the default back handling.
+                int i2 = com.smartcamping.campingtalk_app.WebViewActivity.DEFAULT_OPTIONS;
+                ((com.smartcamping.campingtalk_app.WebViewActivity) iVar).finish();
+                return oVar;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.bridge;
+
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.smartcamping.campingtalk_app.MainActivity;
+
+import checks.NullChecks;
+import tasks.MessageTask;
+
+/**
+ * Receives page messages through a JavaScript interface and hands them to the UI thread.
+ */
+public final class JsMessageBridge {
+    public final MainActivity activity;
+    public final String channelName;
+    public final WebView webView;
+
+    public JsMessageBridge(MainActivity mainActivity, WebView webView2, String str) {
+        NullChecks.checkParameterNotNull(str, "channelName");
+        this.activity = mainActivity;
+        this.webView = webView2;
+        this.channelName = str;
+    }
+
+    @JavascriptInterface
+    public final void postMessage(String str) {
+        NullChecks.checkParameterNotNull(str, "message");
+        MainActivity mainActivity = this.activity;
+        // JavaScript interface calls arrive on a WebView background thread, so the work is posted
+        // to the UI thread before touching the activity or view.
+        mainActivity.runOnUiThread(new MessageTask(this, mainActivity, str, 1));
+    }
+}

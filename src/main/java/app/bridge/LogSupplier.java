@@ -1,0 +1,43 @@
+package app.bridge;
+
+import com.smartcamping.campingtalk_app.MainActivity;
+
+import function.Producer;
+import text.Strings;
+
+/**
+ * Builds log output lazily for the activity's token and device-id reads; kind picks the message,
+ * and any kind above 2 gives the multi-line page-start entry.
+ */
+public final class LogSupplier implements Producer {
+    public final int kind;
+    public final MainActivity activity;
+
+    public LogSupplier(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // function.Producer
+    public final Object produce() {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                return Strings.concat("getLocalStorageItem Access Token : ", this.activity.deviceId);
+            case 1:
+                return Strings.concat("getLocalStorageItem Refresh Token : ", this.activity.deviceId);
+            case 2:
+                return Strings.concat("getLocalStorageItem CUID : ", this.activity.deviceId);
+            default:
+                MainActivity mainActivity = this.activity;
+                // Tokens are masked, but a null or empty token is logged as is, so an absent token
+                // stays distinguishable from a present one.
+                return new String[]{"onPageStarted", Strings.concat("accessToken : ", mask(mainActivity.accessToken)), Strings.concat("refreshToken : ", mask(mainActivity.refreshToken)), Strings.concat("cuid : ", mainActivity.deviceId)};
+        }
+    }
+
+    /** Hides a token's value in log output. */
+    private static String mask(String token) {
+        return token == null || token.isEmpty() ? token : "****";
+    }
+}

@@ -1,0 +1,30 @@
+package app.bridge;
+
+import com.kakao.sdk.auth.model.OAuthToken;
+
+/**
+ * Builds a login-success log line with the token's b() value appended; index 0 is the
+ * Kakao-account variant and any other index the generic one.
+ */
+public final class LoginSuccessMessageProvider implements t4.a_2 {
+    public final int index;
+    public final OAuthToken token;
+
+    public LoginSuccessMessageProvider(OAuthToken oAuthToken, int i) {
+        this.index = i;
+        this.token = oAuthToken;
+    }
+
+    @Override
+    public final Object a() {
+        OAuthToken oAuthToken = this.token;
+        switch (this.index) {
+            case 0:
+                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return n0.a_2.i("카카오계정으로 로그인 성공 ", oAuthToken.b());
+            default:
+                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                return n0.a_2.i("로그인 성공 ", oAuthToken.b());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.bridge;
+
+import com.belnovex.android.NetworkUtility;
+import com.smartcamping.campingtalk_app.MainActivity;
+
+import events.ActivityEvents;
+
+import org.json.JSONObject;
+
+/**
+ * Logs the push-enable reply; both outcomes only produce a log entry.
+ */
+public final class PushStatusListener implements NetworkUtility.ObjectListener {
+    public final MainActivity activity;
+
+    public PushStatusListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // com.belnovex.android.NetworkUtility.ObjectListener
+    public final void onComplete(String str, String str2, JSONObject jSONObject) {
+        // Success is logged through ErrorLogMessage with kind 9, which selects the success text in
+        // that table.
+        ActivityEvents.log(this.activity, new ErrorLogMessage(9, str, str2));
+    }
+
+    @Override // com.belnovex.android.NetworkUtility.ObjectListener
+    public final void onError(String str, String str2) {
+        ActivityEvents.log(this.activity, new ErrorLogMessage(8, str, str2));
+    }
+}

@@ -1,0 +1,32 @@
+package app.bridge;
+
+import com.belnovex.android.NetworkUtility;
+import com.smartcamping.campingtalk_app.MainActivity;
+
+import events.ActivityEvents;
+
+import org.json.JSONObject;
+
+/**
+ * Logs the push service's reply to an identity removal; the reply is not otherwise acted on.
+ */
+public final class RemoveIdentityListener implements NetworkUtility.ObjectListener {
+    public final MainActivity activity;
+
+    public RemoveIdentityListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // com.belnovex.android.NetworkUtility.ObjectListener
+    public final void onComplete(String str, String str2, JSONObject jSONObject) {
+        ResultLogTask resultLogTask = new ResultLogTask(str, str2, jSONObject, 0);
+        ActivityEvents.log(this.activity, resultLogTask);
+    }
+
+    @Override // com.belnovex.android.NetworkUtility.ObjectListener
+    public final void onError(String str, String str2) {
+        // Error kind 6 is the removal failure entry; the number must match the message table in
+        // ErrorLogMessage.
+        ActivityEvents.log(this.activity, new ErrorLogMessage(6, str, str2));
+    }
+}

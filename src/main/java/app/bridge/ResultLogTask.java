@@ -1,0 +1,53 @@
+package app.bridge;
+
+import org.json.JSONObject;
+
+import function.Producer;
+
+/**
+ * Builds the log lines for a push-service reply lazily; kind selects the operation label, and
+ * kinds 6 and up add an "isReceived" line.
+ */
+public final class ResultLogTask implements Producer {
+    public final int kind;
+    public final String code;
+    public final String message;
+    public final JSONObject data;
+
+    public ResultLogTask(String str, String str2, JSONObject jSONObject, int i) {
+        this.kind = i;
+        this.code = str;
+        this.message = str2;
+        this.data = jSONObject;
+    }
+
+    @Override // function.Producer
+    public final Object produce() {
+        int i = this.kind;
+        String str = this.code;
+        String str2 = this.message;
+        JSONObject jSONObject = this.data;
+        // Kinds 1 and 2 give identical output, as do 6 and default; callers pick the number, so
+        // renumbering means changing every constructor call.
+        switch (i) {
+            case 0:
+                // A null data object prints as "null" through string concatenation rather than
+                // failing.
+                return new String[]{"removeIdentity onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            case 1:
+                return new String[]{"getAppReport onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            case 2:
+                return new String[]{"getAppReport onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            case 3:
+                return new String[]{"getDeviceInfo onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            case 4:
+                return new String[]{"setDevice onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            case 5:
+                return new String[]{"setIdentity onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            case 6:
+                return new String[]{"setPushEnable onComplete", "isReceived : true", "code : " + str, "message: " + str2, "data : " + jSONObject};
+            default:
+                return new String[]{"setPushEnable onComplete", "isReceived : true", "code : " + str, "message: " + str2, "data : " + jSONObject};
+        }
+    }
+}

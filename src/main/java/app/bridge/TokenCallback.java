@@ -1,0 +1,29 @@
+package app.bridge;
+
+/**
+ * Passes a script's result through I5.g_2.Z to the given callback, then logs the raw result.
+ */
+public final class TokenCallback implements android.webkit.ValueCallback {
+    public final t4.b_2 callback;
+    public final android.webkit.WebView webView;
+    public final com.smartcamping.campingtalk_app.MainActivity activity;
+    public final String script;
+
+    public TokenCallback(t4.b_2 bVar, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
+        this.callback = bVar;
+        this.webView = webView;
+        this.activity = mainActivity;
+        this.script = str;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        java.lang.String str = (java.lang.String) obj;
+        int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+        t4.b_2 bVar = this.callback;
+        // A null result throws here, before the callback is invoked or anything is logged.
+        java.util.Objects.requireNonNull(str);
+        bVar.n(I5.g_2.Z(str));
+        logging.ActivityEvents.b(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, str), 6);
+    }
+}

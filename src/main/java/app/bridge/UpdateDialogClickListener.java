@@ -1,0 +1,45 @@
+package app.bridge;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.smartcamping.campingtalk_app.MainActivity;
+
+import checks.NullChecks;
+
+/**
+ * Positive button of the update dialog; only a forced update acts beyond closing the dialog.
+ */
+public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
+    public final boolean forceUpdate;
+    public final MainActivity activity;
+    public final String updateLink;
+
+    public UpdateDialogClickListener(boolean z, MainActivity mainActivity, String str) {
+        this.forceUpdate = z;
+        this.activity = mainActivity;
+        this.updateLink = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        if (this.forceUpdate) {
+            String str = this.updateLink;
+            // Throws if the update link is null, so forced updates need "android_upd_link"
+            // present.
+            NullChecks.checkNotNull(str);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store or browser opens as its own task.
+            intent.addFlags(268435456);
+            MainActivity mainActivity = this.activity;
+            if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
+                mainActivity.startActivity(intent);
+            }
+            // The activity finishes whether or not a handler was found, so a forced update always
+            // closes the app.
+            mainActivity.finish();
+        }
+    }
+}

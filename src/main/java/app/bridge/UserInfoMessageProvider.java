@@ -1,0 +1,50 @@
+package app.bridge;
+
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.Profile;
+import com.kakao.sdk.user.model.User;
+
+/**
+ * Kind 0 lists Kakao user details for the log; any other kind treats info as a JsMessageBridge and
+ * logs its channel name.
+ */
+public final class UserInfoMessageProvider implements t4.a_2 {
+    public final int kind;
+    public final Object info;
+    public final String accessToken;
+
+    public UserInfoMessageProvider(int i, Object obj, String str) {
+        this.kind = i;
+        this.info = obj;
+        this.accessToken = str;
+    }
+
+    @Override
+    public final Object a() {
+        String str = this.accessToken;
+        Object obj = this.info;
+        switch (this.kind) {
+            case 0:
+                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
+                User user = (User) obj;
+                Account account = user.b();
+                java.lang.String str2 = null;
+                Profile profile;
+                java.lang.String nickname;
+                // A missing account or profile gives a null nickname or email rather than
+                // throwing.
+                if (account != null && (profile = account.b()) != null) {
+                    nickname = profile.a();
+                } else {
+                    nickname = null;
+                }
+                java.lang.String nicknameLine = n0.a_2.i("닉네임 : ", nickname);
+                Account account2 = user.b();
+                return new java.lang.String[]{"사용자 정보 요청 성공", nicknameLine,
+                        n0.a_2.i("이메일 : ", account2 != null ? account2.a() : str2),
+                        "아이디 : " + user.a(), "엑세스토큰 : " + (str != null ? "****" : null)};
+            default:
+                return "JavaScriptBridge : [" + ((app.bridge.JsMessageBridge) obj).channelName + "] Received: " + str;
+        }
+    }
+}

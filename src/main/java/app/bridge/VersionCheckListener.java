@@ -1,0 +1,94 @@
+package app.bridge;
+
+import android.content.pm.PackageInfo;
+
+import com.belnovex.android.NetworkUtility;
+import com.smartcamping.campingtalk_app.MainActivity;
+
+import org.json.JSONObject;
+
+import alert.DialogParams;
+import checks.NullChecks;
+import dialog.AlertDialogBuilder;
+import events.ActivityEvents;
+
+/**
+ * Compares the installed version name with the server's and shows an update dialog when they
+ * differ.
+ */
+public final class VersionCheckListener implements NetworkUtility.ObjectListener {
+    public final MainActivity activity;
+
+    public VersionCheckListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // com.belnovex.android.NetworkUtility.ObjectListener
+    public final void onComplete(String code, String message, JSONObject data) {
+        try {
+            NullChecks.checkParameterNotNull(code, "code");
+            NullChecks.checkParameterNotNull(message, "message");
+            NullChecks.checkParameterNotNull(data, "data");
+            ResultLogTask resultLogTask = new ResultLogTask(code, message, data, 1);
+            MainActivity mainActivity = this.activity;
+            ActivityEvents.log(mainActivity, resultLogTask);
+            // getPackageInfo declares a checked exception; the outer catch rethrows it unchecked.
+            PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+            String versionName = packageInfo.versionName;
+            // A missing version name becomes "", so it mismatches any non-empty server version.
+            if (versionName == null) {
+                versionName = "";
+            }
+            packageInfo.getLongVersionCode();
+            String latestVersion = data.optString("android_version");
+            // No dialog is shown once the activity is finishing, since showing one on a finishing
+            // activity can fail.
+            if (!mainActivity.isFinishing()) {
+                // Any difference counts, including an older server value; there is no ordering
+                // comparison. A missing "android_version" reads as "" through optString.
+                if (!NullChecks.areEqual(latestVersion, versionName)) {
+                    ActivityEvents.logFor(this, mainActivity, null, new StaticLogMessage(5), 6);
+                    // Only the exact value "Y" forces the update; anything else gives a
+                    // dismiss-only dialog.
+                    boolean forceUpdate = NullChecks.areEqual(data.optString("beupdalert_a"), "Y");
+                    String updateLink = data.optString("android_upd_link");
+                    String buttonText;
+                    if (forceUpdate) {
+                        buttonText = mainActivity.getString(2131755091);
+                    } else {
+                        buttonText = mainActivity.getString(2131755104);
+                    }
+                    NullChecks.checkNotNull(buttonText);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
+                    DialogParams params = (DialogParams) builder.params;
+                    // Not cancelable, so the dialog can only be closed through its single button.
+                    params.cancelable = false;
+                    params.title = mainActivity.getString(2131755038);
+                    params.message = mainActivity.getString(2131755037);
+                    UpdateDialogClickListener listener = new UpdateDialogClickListener(forceUpdate, mainActivity, updateLink);
+                    params.positiveText = buttonText;
+                    params.positiveListener = listener;
+                    builder.build().show();
+                } else {
+                    ActivityEvents.logFor(this, mainActivity, null, new StaticLogMessage(6), 6);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked and unchecked failures alike without wrapping them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override // com.belnovex.android.NetworkUtility.ObjectListener
+    public final void onError(String str, String str2) {
+        NullChecks.checkParameterNotNull(str, "code");
+        NullChecks.checkParameterNotNull(str2, "message");
+        ActivityEvents.log(this.activity, new ErrorLogMessage(7, str, str2));
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,424 @@
+package app.tasks;
+
+import app.async.CompletionSource;
+import app.callbacks.FutureCompleter;
+import app.common.Holder;
+import app.concurrent.ScheduledTaskFuture;
+import app.concurrent.ThreadSettings;
+import app.delivery.Priority;
+import app.executor.DelayedProfileTask;
+import app.executor.SerialExecutor;
+import app.futures.ResultFuture;
+import app.inject.Provider;
+import app.inject.ProviderHandler;
+import app.lang.Equality;
+import app.os.Handlers;
+import app.reports.ReportUploader;
+import app.runtime.DeliveryRuntime;
+import app.runtime.SendContext;
+import app.settings.FlagStore;
+import app.sync.DeferredSource;
+import app.sync.LazyProviderSet;
+import app.tokens.TokenFetcher;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.os.StrictMode;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.belnovex.android.BelnoVexManager;
+import com.belnovex.android.web.BelnoVexWebInterface;
+import com.belnovex.android.web.BelnoVexWebInterface$addTag$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$checkPush$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$getAllTag$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$getAppReport$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$getDeviceInfo$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$getDeviceTag$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$getPushList$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$initTag$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$removeIdentity$1;
+import com.belnovex.android.web.BelnoVexWebInterface$removeTag$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$setAdvertisePushEnable$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$setDevice$1;
+import com.belnovex.android.web.BelnoVexWebInterface$setIdentity$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$setPushEnable$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$setUniqueIdentity$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$showInAppPush$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$showInAppPushDeft$1$1;
+import com.belnovex.android.web.BelnoVexWebInterface$showInAppPushTarget$1$1;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TaskDispatcher implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public TaskDispatcher(Object v, int kind, Object arg) {
+        this.kind = kind;
+        this.target = v;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (kind) {
+                case 0:
+                    ((FontResultHandler) target).onTypefaceReady((Typeface) arg);
+                    return;
+                case 1: {
+                    DeferredSource deferred = ((DeferredSource) target);
+                    Provider provider = ((Provider) arg);
+                    if (deferred.listener != DeferredSource.SENTINEL) throw new IllegalStateException("provide() can be called only once.");
+                    ProviderHandler previous;
+                    synchronized (deferred) {
+                        previous = deferred.delegate;
+                        deferred.delegate = null;
+                        deferred.listener = provider;
+                    }
+                    previous.handle(provider);
+                    return;
+                }
+                case 2: {
+                    LazyProviderSet deferred = (LazyProviderSet) target;
+                    Provider provider = (Provider) arg;
+                    synchronized (deferred) {
+                        if (deferred.values == null) {
+                            deferred.pendingProviders.add(provider);
+                        } else {
+                            deferred.values.add(provider.get());
+                        }
+                    }
+                    return;
+                }
+                case 3: {
+                    ThreadSettings config = (ThreadSettings) target;
+                    int priority = config.threadPriority;
+                    Process.setThreadPriority(priority);
+                    StrictMode.ThreadPolicy policy = config.threadPolicy;
+                    if (policy != null) StrictMode.setThreadPolicy(policy);
+                    ((Runnable) arg).run();
+                    return;
+                }
+                case 4: {
+                    Callable<Object> callable = (Callable<Object>) target;
+                    ResultFuture future = (ScheduledTaskFuture) (((FutureCompleter) arg).future);
+                    try {
+                        future.set(callable.call());
+                    } catch (Exception e) {
+                        future.setException(e);
+                    }
+                    return;
+                }
+                case 5: {
+                    FlagStore store = (FlagStore) target;
+                    Boolean flag = Boolean.FALSE;
+                    store.put((String) arg, flag);
+                    return;
+                }
+                case 6: {
+                    BelnoVexWebInterface.Companion companion = BelnoVexWebInterface.Companion;
+                    String javascript = (String) target;
+                    BelnoVexWebInterface webInterface = (BelnoVexWebInterface) arg;
+
+                    JSONObject json = new JSONObject(javascript);
+                    Object eventKey = json.opt("FingerHandlerEventKey");
+                    Object paramKey = json.opt("FingerHandlerParamKey");
+                    String paramsJson = null;
+
+                    if (paramKey != null) {
+                        paramsJson = paramKey.toString();
+                    }
+                    if (paramsJson == null) {
+                        paramsJson = "";
+                    }
+                    if (Equality.areEqual(eventKey, "setDevice")) {
+                        BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                        fpManager.setDevice(new BelnoVexWebInterface$setDevice$1());
+                    } else if (Equality.areEqual(eventKey, "checkPush")) {
+                        try {
+                            JSONObject json2 = new JSONObject(paramsJson);
+                            Object msgTag = json2.opt("msgTag");
+                            Object mode = json2.opt("mode");
+                            Object lcode = json2.opt("lcode");
+                            if ((msgTag instanceof String) && (mode instanceof String) && (lcode instanceof String)) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                fpManager.checkPush((String) msgTag, (String) mode, (String) lcode, new BelnoVexWebInterface$checkPush$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "setPushEnable")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object enableValue = json3.opt("enable");
+                            if (enableValue instanceof Boolean) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.setPushEnable((Boolean) enableValue, new BelnoVexWebInterface$setPushEnable$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "setAdvertisePushEnable")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object enableValue = json3.opt("enable");
+                            if (enableValue instanceof Boolean) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.setAdvertisePushEnable((Boolean) enableValue, new BelnoVexWebInterface$setAdvertisePushEnable$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "setIdentity")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object idValue = json3.opt("id");
+                            if (idValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                fpManager.setIdentity((String) idValue, new BelnoVexWebInterface$setIdentity$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "setUniqueIdentity")) {
+                        JSONObject json2 = new JSONObject(paramsJson);
+                        Object id = json2.opt("id");
+                        Object alram = json2.opt("isAlram");
+                        Object msg = json2.opt("msg");
+
+                        if ((id instanceof String) && (msg instanceof String) && (alram instanceof Boolean)) {
+                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                            fpManager.setUniqueIdentity((String) id, (Boolean) alram, (String) msg, new BelnoVexWebInterface$setUniqueIdentity$1$1());
+                        }
+                    } else if (Equality.areEqual(eventKey, "removeIdentity")) {
+                        BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                        fpManager.removeIdentity(new BelnoVexWebInterface$removeIdentity$1());
+                    } else if (Equality.areEqual(eventKey, "initTag")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object taginit = json3.opt("tags");
+                            if (taginit instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                fpManager.initTag((String) taginit, new BelnoVexWebInterface$initTag$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "addTag")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object addtag = json3.opt("tags");
+                            if (addtag instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                fpManager.addTag((String) addtag, new BelnoVexWebInterface$addTag$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "removeTag")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object removetag = json3.opt("tags");
+                            if (removetag instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                fpManager.removeTag((String) removetag, new BelnoVexWebInterface$removeTag$1$1());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "getPushList")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.getPushList(new BelnoVexWebInterface$getPushList$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "getDeviceTag")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.getDeviceTag(new BelnoVexWebInterface$getDeviceTag$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "getAllTag")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.getAllTag(new BelnoVexWebInterface$getAllTag$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "getDeviceInfo")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.getDeviceInfo(new BelnoVexWebInterface$getDeviceInfo$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "getAppReport")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.getAppReport(new BelnoVexWebInterface$getAppReport$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "showInAppPush")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.showInAppPush(new BelnoVexWebInterface$showInAppPush$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "showInAppPushDeft")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+
+                                fpManager.showInAppPushDeft(new BelnoVexWebInterface$showInAppPushDeft$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "showInAppPushTarget")) {
+                        try {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            Object fncValue = json3.opt("fnc");
+                            if (fncValue instanceof String) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                fpManager.showInAppPushTarget(new BelnoVexWebInterface$showInAppPushTarget$1$1(webInterface, (String) fncValue));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (Equality.areEqual(eventKey, "sendUserSegment")) {
+                        if (paramsJson.length() != 0) {
+                            JSONObject json3 = new JSONObject(paramsJson);
+                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                            fpManager.requestSendSegment(new JSONObject(json3.optString("data")), null);
+                        }
+                    }
+                    return;
+                }
+                case 7: {
+                    ReportUploader reportUploader = (ReportUploader) target;
+                    reportUploader.getClass();
+                    try {
+                        Holder holder = reportUploader.transportHolder;
+                        Priority priority = Priority.HIGHEST;
+                        SendContext sendContext = ((SendContext) holder.value).withPriority(priority);
+                        DeliveryRuntime.getInstance().uploader.upload(sendContext, 1);
+                    } catch (Exception e) {
+                        // Upload failures are ignored; the latch is released either way.
+                    }
+                    ((CountDownLatch) arg).countDown();
+                    return;
+                }
+                case 8: {
+                    JobInfoSchedulerService service = ((JobInfoSchedulerService) target);
+                    int a = JobInfoSchedulerService.r;
+                    service.jobFinished((JobParameters) arg, false);
+                    return;
+                }
+                case 9: {
+                    Runnable runnable = (Runnable) arg;
+                    SerialExecutor executor = (SerialExecutor) target;
+                    executor.getClass();
+                    try {
+                        runnable.run();
+                    } finally {
+                        executor.scheduleNext();
+                    }
+                    return;
+                }
+                case 10: {
+                    CompletionSource taskCompletionSource = (CompletionSource) arg;
+                    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+                    Object store = FirebaseMessaging.k;
+                    try {
+                        String token = firebaseMessaging.a();
+                        taskCompletionSource.setResult(token);
+                    } catch (Exception e) {
+                        taskCompletionSource.task.setException(e);
+                    }
+                    return;
+                }
+                case 11: {
+                    CompletionSource taskCompletionSource = (CompletionSource) arg;
+                    TokenFetcher tokenSource = (TokenFetcher) target;
+                    try {
+                        Object token = tokenSource.fetch();
+                        taskCompletionSource.setResult(token);
+                    } catch (Exception e) {
+                        taskCompletionSource.task.setException(e);
+                    }
+                    return;
+                }
+                default: {
+                    ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
+                    Context appContext = (Context) arg;
+                    initializer.getClass();
+                    Handler handler = Handlers.createAsync(Looper.getMainLooper());
+                    int random = new Random().nextInt(Math.max(1000, 1));
+                    handler.postDelayed(new DelayedProfileTask(appContext, 1), random + 5000);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from run() without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
