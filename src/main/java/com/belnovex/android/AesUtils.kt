@@ -13,10 +13,10 @@ object AesUtils {
 
         try {
             val textToDecrypt = Base64.decode(encryptedText, Base64.DEFAULT)
-            val keySpec = SecretKeySpec(FPConstants.getNative().eak().toByteArray(Charsets.UTF_8), FPConstants.getNative().eaa())
-            val ivSpec = IvParameterSpec(FPConstants.getNative().eaiv().toByteArray(Charsets.UTF_8))
+            val keySpec = SecretKeySpec(FPConstants.getInstance().eak().toByteArray(Charsets.UTF_8), FPConstants.getInstance().eaa())
+            val ivSpec = IvParameterSpec(FPConstants.getInstance().eaiv().toByteArray(Charsets.UTF_8))
 
-            val cipher = Cipher.getInstance(FPConstants.getNative().eaap())
+            val cipher = Cipher.getInstance(FPConstants.getInstance().eaap())
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec)
 
             val decryptedText = cipher.doFinal(textToDecrypt)
@@ -30,10 +30,10 @@ object AesUtils {
     @JvmStatic
     fun encrypt(textToEncrypt: String): String {
         val textBytes = textToEncrypt.toByteArray(Charsets.UTF_8)
-        val keySpec = SecretKeySpec(FPConstants.getNative().eak().toByteArray(Charsets.UTF_8), FPConstants.getNative().eaa())
-        val ivSpec = IvParameterSpec(FPConstants.getNative().eaiv().toByteArray(Charsets.UTF_8))
+        val keySpec = SecretKeySpec(FPConstants.getInstance().eak().toByteArray(Charsets.UTF_8), FPConstants.getInstance().eaa())
+        val ivSpec = IvParameterSpec(FPConstants.getInstance().eaiv().toByteArray(Charsets.UTF_8))
 
-        val cipher = Cipher.getInstance(FPConstants.getNative().eaap())
+        val cipher = Cipher.getInstance(FPConstants.getInstance().eaap())
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
 
         val encryptedTextBytes = cipher.doFinal(textBytes)

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 public class FPPreferences {
 
     public static SharedPreferences defaultPrefs;
-    public static SharedPreferences prefs;
+    public static SharedPreferences mainPrefs;
 
     public static FPPreferences instance;
 
@@ -24,7 +24,7 @@ public class FPPreferences {
             instance = new FPPreferences();
         }
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        prefs = context.getSharedPreferences(FPConstants.getInstance().pn(), Context.MODE_PRIVATE);
+        mainPrefs = context.getSharedPreferences(FPConstants.getInstance().pn(), Context.MODE_PRIVATE);
 
         return instance;
     }
@@ -35,19 +35,19 @@ public class FPPreferences {
      */
     public static void putValue(Object value, String key) {
 
-        if(prefs == null) return;
+        if(mainPrefs == null) return;
         if(TextUtils.isEmpty(key)) return;
         if(value == null) return;
 
         SharedPreferences.Editor editor;
         if(value instanceof Integer) {
-            editor = prefs.edit().putInt(key, (int) value);
+            editor = mainPrefs.edit().putInt(key, (int) value);
         } else if(value instanceof Long) {
-            editor = prefs.edit().putLong(key, (long) value);
+            editor = mainPrefs.edit().putLong(key, (long) value);
         } else if(value instanceof Boolean) {
-            editor = prefs.edit().putBoolean(key, (boolean) value);
+            editor = mainPrefs.edit().putBoolean(key, (boolean) value);
         } else {
-            editor = prefs.edit().putString(key, (String) value);
+            editor = mainPrefs.edit().putString(key, (String) value);
         }
         editor.commit();
     }
@@ -55,26 +55,26 @@ public class FPPreferences {
     /**
      * Returns -1 when neither file has the key.
      */
-    public static int getInt2(String key) {
-        SharedPreferences pf = prefs.contains(key) ? prefs : defaultPrefs;
+    public static int getInt(String key) {
+        SharedPreferences pf = mainPrefs.contains(key) ? mainPrefs : defaultPrefs;
         return pf.getInt(key, -1);
     }
 
     public static boolean getBoolean2(String key) {
-        SharedPreferences pf = prefs.contains(key) ? prefs : defaultPrefs;
+        SharedPreferences pf = mainPrefs.contains(key) ? mainPrefs : defaultPrefs;
         return pf.getBoolean(key, false);
     }
 
-    public static String getString2(String key) {
-        SharedPreferences pf = prefs.contains(key) ? prefs : defaultPrefs;
+    public static String getString(String key) {
+        SharedPreferences pf = mainPrefs.contains(key) ? mainPrefs : defaultPrefs;
         return pf.getString(key, "");
     }
 
     /**
      * Removes from both files so the fallback read cannot bring back an old value.
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         defaultPrefs.edit().remove(key).commit();
-        prefs.edit().remove(key).commit();
+        mainPrefs.edit().remove(key).commit();
     }
 }

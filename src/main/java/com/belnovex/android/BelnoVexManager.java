@@ -1,0 +1,278 @@
+package com.belnovex.android;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * The SDK's facade. Every request names its address and parameters through FPConstants, carries
+ * the app key, the secret and the device's encrypted index, and reports to its listener on the
+ * main thread; a null listener is allowed everywhere.
+ */
+public class BelnoVexManager {
+
+    public static BelnoVexManager instance;
+    public static String appKey;
+    public static String appSecret;
+
+    /**
+     * The latest context passed to getInstance; showInAppPush needs it to be an activity.
+     */
+    public Context context;
+
+    public static BelnoVexManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new BelnoVexManager();
+        }
+        instance.context = context;
+        FPUtility.getInstance(context).getClass();
+        return instance;
+    }
+
+    public static void setAppKey(String key) {
+        appKey = key;
+    }
+
+    public static void setAppSecret(String secret) {
+        appSecret = secret;
+    }
+
+    public static String getToken(Context context) {
+        return FirebaseMessaging.getInstance(context).getToken();
+    }
+
+    public static String getMessageId(Bundle payload) {
+        return payload == null ? null : payload.getString("data.msgTag");
+    }
+
+    public static String getPushMode(Bundle payload) {
+        return payload == null ? null : payload.getString("data.mode");
+    }
+
+    /**
+     * Registers this device with the push token, the app key and the secret; FPDeviceRegistration
+     * decides between a new registration, a token change and "already registered" (504).
+     */
+    public void setDevice(NetworkUtility.ObjectListener listener) {
+        FPDeviceRegistration registration = new FPDeviceRegistration();
+        registration.context = context;
+        registration.registerDevice(appKey, appSecret, getToken(context), listener);
+    }
+
+    public void onDeviceRegistered() {
+        FPLogger.d("setDevice", "device registered : " + FPUtility.getTokenIndex());
+    }
+
+    /**
+     * On success the time of the answer is saved under cd, which registerDevice's 180-day check
+     * reads back as a Long.
+     */
+    public void getDeviceInfo(final NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().gdi(), deviceParams(), new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPPreferences.getInstance(context).getClass();
+                FPPreferences.putValue(System.currentTimeMillis(), FPConstants.getInstance().cd());
+                super.onComplete(code, message, data);
+            }
+        });
+    }
+
+    public void getAppReport(NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().gar(), deviceParams(), listener);
+    }
+
+    public void getAllTag(NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().gtl(), deviceParams(), listener);
+    }
+
+    public void getDeviceTag(NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().ttd(), deviceParams(), listener);
+    }
+
+    public void addTag(String tags, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().tta(), deviceParams(FPConstants.getInstance().pt(), tags), listener);
+    }
+
+    public void removeTag(String tags, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().rt(), deviceParams(FPConstants.getInstance().pt(), tags), listener);
+    }
+
+    public void initTag(String tags, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().i(), deviceParams(FPConstants.getInstance().pt(), tags), listener);
+    }
+
+    public void setIdentity(final String identity, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().si(), deviceParams(FPConstants.getInstance().pi(), identity), new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPPreferences.getInstance(context).getClass();
+                FPPreferences.putValue(identity, FPConstants.getInstance().iei());
+                super.onComplete(code, message, data);
+            }
+        });
+    }
+
+    /**
+     * Binds the identity to this device alone; other devices holding it lose it and, when
+     * isReceiveMessage is set, get message in their push inbox.
+     */
+    public void setUniqueIdentity(final String identity, boolean isReceiveMessage, String message, NetworkUtility.ObjectListener listener) {
+        HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pi(), identity);
+        params.put(FPConstants.getInstance().pmf(), isReceiveMessage ? "Y" : "N");
+        params.put(FPConstants.getInstance().rmsg(), message);
+        request(FPConstants.getInstance().sui(), params, new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPPreferences.getInstance(context).getClass();
+                FPPreferences.putValue(identity, FPConstants.getInstance().iei());
+                super.onComplete(code, message, data);
+            }
+        });
+    }
+
+    public void removeIdentity(NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().ri(), deviceParams(), new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPUtility.clearIdentity();
+                super.onComplete(code, message, data);
+            }
+        });
+    }
+
+    /**
+     * On success the state is saved under pr, so FPUtility.isPushEnabled reflects it.
+     */
+    public void setPushEnable(final boolean enable, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().sbp(), deviceParams(FPConstants.getInstance().st(), enable ? "Y" : "N"), new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPPreferences.getInstance(context).getClass();
+                FPPreferences.putValue(enable, FPConstants.getInstance().pr());
+                super.onComplete(code, message, data);
+            }
+        });
+    }
+
+    public void setAdvertisePushEnable(final boolean enable, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().sbap(), deviceParams(FPConstants.getInstance().st(), enable ? "Y" : "N"), new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPPreferences.getInstance(context).getClass();
+                FPPreferences.putValue(enable, FPConstants.getInstance().apr());
+                super.onComplete(code, message, data);
+            }
+        });
+    }
+
+    public void setPushAlive(boolean alive, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().pum(), deviceParams(FPConstants.getInstance().st(), alive ? "Y" : "N"), listener);
+    }
+
+    public void getPushList(NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().pl(), deviceParams(), listener);
+    }
+
+    public void getPushListPage(int page, int listcnt, NetworkUtility.ObjectListener listener) {
+        HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pp(), page);
+        params.put(FPConstants.getInstance().pmlc(), listcnt);
+        request(FPConstants.getInstance().plp(), params, listener);
+    }
+
+    public void getPushContent(String msgId, String mode, NetworkUtility.ObjectListener listener) {
+        HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pmix(), msgId);
+        params.put(FPConstants.getInstance().pm(), mode);
+        request(FPConstants.getInstance().pc(), params, listener);
+    }
+
+    /**
+     * Reports that a push was opened, from its payload bundle.
+     */
+    public void checkPush(Bundle payload, NetworkUtility.ObjectListener listener) {
+        checkPush(getMessageId(payload), getPushMode(payload), payload == null ? null : payload.getString("data.lcode"), listener);
+    }
+
+    public void checkPush(String msgTag, String mode, String lcode, NetworkUtility.ObjectListener listener) {
+        HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pmix(), msgTag);
+        params.put(FPConstants.getInstance().pm(), mode);
+        params.put(FPConstants.getInstance().plc(), lcode);
+        request(FPConstants.getInstance().cp(), params, listener);
+    }
+
+    /**
+     * Marks a message as read when it is shown.
+     */
+    public void setReadMsg(String cIdx, String mIdx, NetworkUtility.ObjectListener listener) {
+        HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pcix(), cIdx);
+        params.put(FPConstants.getInstance().pmix(), mIdx);
+        request(FPConstants.getInstance().srm(), params, listener);
+    }
+
+    /**
+     * Reports a tap on a message.
+     */
+    public void checkMsg(String cIdx, String mIdx, NetworkUtility.ObjectListener listener) {
+        HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pcix(), cIdx);
+        params.put(FPConstants.getInstance().pmix(), mIdx);
+        request(FPConstants.getInstance().chkm(), params, listener);
+    }
+
+    /**
+     * Sends the user-segment object, keyed as in SegmentKey.
+     */
+    public void requestSendSegment(JSONObject segment, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().rtsegava(), deviceParams(FPConstants.getInstance().segd(), String.valueOf(segment)), listener);
+    }
+
+    public HashMap<String, Object> deviceParams() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(FPConstants.getInstance().pak(), appKey);
+        params.put(FPConstants.getInstance().psk(), appSecret);
+        params.put(FPConstants.getInstance().pti(), FPUtility.getInstance(context).makeEncryptedPayload(appKey));
+        return params;
+    }
+
+    public HashMap<String, Object> deviceParams(String name, Object value) {
+        HashMap<String, Object> params = deviceParams();
+        params.put(name, value);
+        return params;
+    }
+
+    public void request(String url, HashMap<String, Object> params, NetworkUtility.ObjectListener listener) {
+        NetworkUtility networkUtility = new NetworkUtility(context);
+        if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
+            networkUtility.params = params;
+            networkUtility.setListener(listener);
+            networkUtility.new ObjectRequestClass().executeOnExecutor(networkUtility.executor, url);
+        } else {
+            NetworkUtility.notifyNetworkUnavailable(listener);
+        }
+    }
+
+    /**
+     * Hands a result on to a listener that may be null; subclasses add a step on success.
+     */
+    public static class Relay implements NetworkUtility.ObjectListener {
+        public final NetworkUtility.ObjectListener listener;
+
+        public Relay(NetworkUtility.ObjectListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onComplete(String code, String message, JSONObject data) {
+            if (listener != null) listener.onComplete(code, message, data);
+        }
+
+        @Override
+        public void onError(String code, String message) {
+            if (listener != null) listener.onError(code, message);
+        }
+    }
+}

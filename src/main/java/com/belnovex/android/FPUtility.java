@@ -1,0 +1,237 @@
+package com.belnovex.android;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import java.io.File;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+/**
+ * SDK utility singleton: values saved by the last registration, the per-app-key XML registration
+ * record, and the "not today" entries of in-app messages. Preference keys, XML names and the file
+ * name all come from FPConstants.
+ */
+public class FPUtility {
+
+    public static FPUtility instance;
+    public static Context context;
+
+    /**
+     * Returns the singleton created earlier with a context.
+     */
+    public static FPUtility getInstance() {
+        return instance;
+    }
+
+    public static FPUtility getInstance(Context ctx) {
+        if (instance == null) {
+            instance = new FPUtility();
+        }
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        return instance;
+    }
+
+    /**
+     * An empty value stops the caller: the listener, when there is one, gets code and msg.
+     */
+    public static boolean checkNotEmpty(String value, String code, String msg, NetworkUtility.ObjectListener listener) {
+        if (TextUtils.isEmpty(value)) {
+            if (listener != null) listener.onError(code, msg);
+            return false;
+        }
+        return true;
+    }
+
+    public static String getAppVersionName() {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * 1 for a tablet (smallest width of 600dp or more), 0 for a phone.
+     */
+    public static int getDeviceCode() {
+        Configuration configuration = context.getResources().getConfiguration();
+        return configuration.smallestScreenWidthDp >= 600 ? 1 : 0;
+    }
+
+    /**
+     * Push is on until setPushEnable(false) is saved.
+     */
+    public static Boolean isPushEnabled() {
+        FPPreferences.getInstance(context).getClass();
+        String key = FPConstants.getInstance().pr();
+        return (FPPreferences.mainPrefs.contains(key) ? FPPreferences.mainPrefs : FPPreferences.defaultPrefs).getBoolean(key, true);
+    }
+
+    public static String getToken() {
+        FPPreferences.getInstance(context).getClass();
+        return FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().tn())
+                ? FPConstants.getInstance().tn() : FPConstants.getInstance().dtn());
+    }
+
+    public static String getAppKey() {
+        FPPreferences.getInstance(context).getClass();
+        return FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().ak())
+                ? FPConstants.getInstance().ak() : FPConstants.getInstance().dak());
+    }
+
+    public static String getTokenIndex() {
+        FPPreferences.getInstance(context).getClass();
+        return FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().ti())
+                ? FPConstants.getInstance().ti() : FPConstants.getInstance().dti());
+    }
+
+    public static void clearTokenIndexes() {
+        FPPreferences.getInstance(context).getClass();
+        FPPreferences.remove(FPConstants.getInstance().ti());
+        FPPreferences.remove(FPConstants.getInstance().dti());
+    }
+
+    public static void clearTokens() {
+        FPPreferences.getInstance(context).getClass();
+        FPPreferences.remove(FPConstants.getInstance().tn());
+        FPPreferences.remove(FPConstants.getInstance().dtn());
+    }
+
+    public static void clearAppKeys() {
+        FPPreferences.getInstance(context).getClass();
+        FPPreferences.remove(FPConstants.getInstance().ak());
+        FPPreferences.remove(FPConstants.getInstance().dak());
+    }
+
+    public static void clearIdentity() {
+        FPPreferences.getInstance(context).getClass();
+        FPPreferences.remove(FPConstants.getInstance().iei());
+        FPPreferences.remove(FPConstants.getInstance().diei());
+    }
+
+    /**
+     * The device index saved for this app key, through AesUtils.encrypt; a failed cipher gives the
+     * index back as it is, the same fallback as AesUtils.decrypt.
+     */
+    public String makeEncryptedPayload(String appKey) {
+        String index = getTokenIndex();
+        if (TextUtils.isEmpty(index)) index = readXmlValue(4, appKey, FPConstants.getInstance().xix());
+        try {
+            return AesUtils.encrypt(index);
+        } catch (Exception e) {
+            return index;
+        }
+    }
+
+    // XML registration record: one node per app key, its children in a fixed order that
+    // readXmlValue's field counts from 1: device type, package, app key, index, token.
+
+    public File xmlFile() {
+        return new File(context.getFilesDir(), FPConstants.getInstance().xml());
+    }
+
+    public Document readXml() throws Exception {
+        File file = xmlFile();
+        if (file.exists()) {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+        }
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        document.appendChild(document.createElement(FPConstants.getInstance().xfp()));
+        return document;
+    }
+
+    public void saveXml(Document document) throws Exception {
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(xmlFile()));
+    }
+
+    public Element findXmlNode(Document document, String appKey) {
+        NodeList nodes = document.getDocumentElement().getChildNodes();
+        for (int i = 0; i < nodes.getLength(); i++) {
+            Node node = nodes.item(i);
+            if (node instanceof Element && String.valueOf(appKey).equals(((Element) node).getAttribute(FPConstants.getInstance().xakatr()))) {
+                return (Element) node;
+            }
+        }
+        return null;
+    }
+
+    public void writeXmlNode(String appKey, String index, String token) {
+        try {
+            Document document = readXml();
+            Element old = findXmlNode(document, appKey);
+            if (old != null) document.getDocumentElement().removeChild(old);
+            Element node = document.createElement(FPConstants.getInstance().xosn());
+            node.setAttribute(FPConstants.getInstance().xakatr(), String.valueOf(appKey));
+            String[][] fields = {
+                    {FPConstants.getInstance().xos(), "A"},
+                    {FPConstants.getInstance().xpkg(), context.getPackageName()},
+                    {FPConstants.getInstance().xak(), appKey},
+                    {FPConstants.getInstance().xix(), index},
+                    {FPConstants.getInstance().xtk(), token}};
+            for (String[] field : fields) {
+                Element child = document.createElement(field[0]);
+                child.setTextContent(field[1] == null ? "" : field[1]);
+                node.appendChild(child);
+            }
+            document.getDocumentElement().appendChild(node);
+            saveXml(document);
+        } catch (Exception e) {
+            FPLogger.e("writeXmlNode", String.valueOf(e));
+        }
+    }
+
+    /**
+     * The field-th value of the app key's node when its tag matches; "" when there is none.
+     */
+    public String readXmlValue(int field, String appKey, String tag) {
+        try {
+            Element node = findXmlNode(readXml(), appKey);
+            if (node == null) return "";
+            NodeList children = node.getElementsByTagName("*");
+            if (field < 1 || field > children.getLength()) return "";
+            Node child = children.item(field - 1);
+            return tag.equals(child.getNodeName()) ? child.getTextContent() : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public void deleteXmlNode(String appKey) {
+        try {
+            Document document = readXml();
+            Element node = findXmlNode(document, appKey);
+            if (node == null) return;
+            document.getDocumentElement().removeChild(node);
+            saveXml(document);
+        } catch (Exception e) {
+            FPLogger.e("deleteXmlNode", String.valueOf(e));
+        }
+    }
+
+    // "Not today" entries: message idx -> time it was recorded, kept as JSON in the preferences.
+
+    public void addTimestampedEntry(String mIdx) {
+        if (mIdx == null) return;
+        try {
+            FPPreferences.getInstance(context).getClass();
+            JSONObject entries = new JSONObject(FPPreferences.getString(FPConstants.getInstance().ttd()).isEmpty()
+                    ? "{}" : FPPreferences.getString(FPConstants.getInstance().ttd()));
+            entries.put(mIdx, System.currentTimeMillis());
+            FPPreferences.putValue(entries.toString(), FPConstants.getInstance().ttd());
+        } catch (Exception e) {
+            FPLogger.e("addTimestampedEntry", String.valueOf(e));
+        }
+    }
+}
