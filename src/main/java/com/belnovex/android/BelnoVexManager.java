@@ -1,13 +1,22 @@
 package com.belnovex.android;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belnovex.android.dataset.Campaign;
+import com.belnovex.android.dataset.CampaignMessage;
+import com.belnovex.android.interfaces.OnCampaignClickListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * The SDK's facade. Every request names its address and parameters through FPConstants, carries
@@ -228,6 +237,145 @@ public class BelnoVexManager {
      */
     public void requestSendSegment(JSONObject segment, NetworkUtility.ObjectListener listener) {
         request(FPConstants.getInstance().rtsegava(), deviceParams(FPConstants.getInstance().segd(), String.valueOf(segment)), listener);
+    }
+
+    /**
+     * The campaign popup's read mark; one implementation with setReadMsg.
+     */
+    public void setCampaignReadMsg(String cIdx, String mIdx, NetworkUtility.ObjectListener listener) {
+        setReadMsg(cIdx, mIdx, listener);
+    }
+
+    /**
+     * The campaign popup's tap report; one implementation with checkMsg.
+     */
+    public void checkCampaignMsg(String cIdx, String mIdx, NetworkUtility.ObjectListener listener) {
+        checkMsg(cIdx, mIdx, listener);
+    }
+
+    public void getAttachedImageURL(String url, NetworkUtility.NetworkBitmapListener listener) {
+        NetworkUtility networkUtility = new NetworkUtility(context);
+        if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
+            networkUtility.new BitmapRequestClass(listener).executeOnExecutor(networkUtility.executor, url);
+        } else if (listener != null) {
+            listener.onError(NetworkUtility.NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
+        }
+    }
+
+    /**
+     * Shows the first campaign message of any campaign that is not marked "not today".
+     */
+    public void showInAppPush(OnCampaignClickListener listener) {
+        showCampaign("A", listener);
+    }
+
+    /**
+     * The same for the default campaigns, those with no target.
+     */
+    public void showInAppPushDeft(OnCampaignClickListener listener) {
+        showCampaign("D", listener);
+    }
+
+    /**
+     * The same for the campaigns targeted at this device.
+     */
+    public void showInAppPushTarget(OnCampaignClickListener listener) {
+        showCampaign("T", listener);
+    }
+
+    /**
+     * Asks for the campaigns of the given kind and shows the popup that the message's view mode
+     * names: center for "cp", modal for "ba"/"bb", banner for "ps". Needs the latest context to be
+     * an activity.
+     */
+    public void showCampaign(String kind, final OnCampaignClickListener listener) {
+        final Context activity = context;
+        request(FPConstants.getInstance().gcml(), deviceParams(FPConstants.getInstance().ptt(), kind), new NetworkUtility.ObjectListener() {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                final Bundle arguments = nextCampaignMessage(data);
+                if (arguments == null) {
+                    failed(listener, "404", "표시할 캠페인이 없습니다.");
+                    return;
+                }
+                final String mode = arguments.getString(Campaign.MESSAGE_VIEW_MODE);
+                if (!(activity instanceof FragmentActivity)) {
+                    failed(listener, "400", "Activity가 필요합니다.");
+                } else if (CampaignMessage.PS_MODE.equals(mode)) {
+                    FPPushStylePopup popup = new FPPushStylePopup();
+                    popup.setArguments(arguments);
+                    popup.setCampaignListener(listener);
+                    show((FragmentActivity) activity, popup, listener);
+                } else if (CampaignMessage.CP_MODE.equals(mode) || CampaignMessage.BA_MODE.equals(mode) || CampaignMessage.BB_MODE.equals(mode)) {
+                    getAttachedImageURL(arguments.getString(CampaignMessage.IMAGE_LINK), new NetworkUtility.NetworkBitmapListener() {
+                        @Override
+                        public void onComplete(String code, String message, Bitmap image) {
+                            if (CampaignMessage.CP_MODE.equals(mode)) {
+                                FPCenterPopup popup = new FPCenterPopup();
+                                popup.setArguments(arguments);
+                                popup.setImage(image);
+                                popup.setCampaignListener(listener);
+                                show((FragmentActivity) activity, popup, listener);
+                            } else {
+                                FPModalStylePopup popup = new FPModalStylePopup();
+                                popup.setArguments(arguments);
+                                popup.setImage(image);
+                                popup.setCampaignListener(listener);
+                                show((FragmentActivity) activity, popup, listener);
+                            }
+                        }
+
+                        @Override
+                        public void onError(String code, String message) {
+                            failed(listener, code, message);
+                        }
+                    });
+                } else {
+                    failed(listener, "400", "알 수 없는 표시 형식입니다 : " + mode);
+                }
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                failed(listener, code, message);
+            }
+        });
+    }
+
+    /**
+     * The first message, in the server's order, that was not recorded today; its keys and its
+     * campaign's idx become the popup's arguments.
+     */
+    public Bundle nextCampaignMessage(JSONObject data) {
+        JSONArray campaigns = data == null ? null : data.optJSONArray(Campaign.CAMPAIGNS);
+        for (int i = 0; campaigns != null && i < campaigns.length(); i++) {
+            JSONObject campaign = campaigns.optJSONObject(i);
+            JSONArray messages = campaign.optJSONArray(Campaign.LIST);
+            for (int j = 0; messages != null && j < messages.length(); j++) {
+                JSONObject message = messages.optJSONObject(j);
+                if (FPUtility.getInstance(context).isTimestampedToday(message.optString(CampaignMessage.IDX))) continue;
+                Bundle arguments = new Bundle();
+                for (Iterator<String> keys = message.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    arguments.putString(key, message.optString(key));
+                }
+                arguments.putString(Campaign.IDX, campaign.optString(Campaign.IDX));
+                return arguments;
+            }
+        }
+        return null;
+    }
+
+    public void show(FragmentActivity activity, DialogFragment popup, OnCampaignClickListener listener) {
+        try {
+            popup.show(activity.getSupportFragmentManager(), popup.getClass().getSimpleName());
+        } catch (IllegalStateException e) {
+            failed(listener, "400", String.valueOf(e.getMessage()));
+        }
+    }
+
+    public static void failed(OnCampaignClickListener listener, String code, String message) {
+        if (listener != null) listener.onFailed(code, message);
     }
 
     public HashMap<String, Object> deviceParams() {

@@ -1,7 +1,5 @@
 package com.belnovex.android;
 
-import A.e_2;
-
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -48,9 +46,8 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
 
         if(getArguments() != null) {
             int deviceWidth = FPUtility.getInstance().getShortestScreenSide(getActivity());
-            // The cast type is named by letters only; the value is used only through
-            // MarginLayoutParams fields.
-            ViewGroup.MarginLayoutParams lp = (e_2) container.getLayoutParams();
+            // The value is used only through MarginLayoutParams fields.
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
             int verticalMargin = 0;
             if(lp != null) {
                 verticalMargin = lp.leftMargin + lp.rightMargin;

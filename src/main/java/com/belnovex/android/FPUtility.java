@@ -1,8 +1,13 @@
 package com.belnovex.android;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import org.json.JSONObject;
 import org.w3c.dom.Document;
@@ -11,6 +16,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import java.io.File;
+import java.util.Calendar;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerFactory;
@@ -233,5 +239,59 @@ public class FPUtility {
         } catch (Exception e) {
             FPLogger.e("addTimestampedEntry", String.valueOf(e));
         }
+    }
+
+    /**
+     * True when the message was recorded today, so the in-app popups skip it until tomorrow.
+     */
+    public boolean isTimestampedToday(String mIdx) {
+        FPPreferences.getInstance(context).getClass();
+        String entries = FPPreferences.getString(FPConstants.getInstance().ttd());
+        if (entries.isEmpty()) return false;
+        try {
+            Calendar recorded = Calendar.getInstance();
+            recorded.setTimeInMillis(new JSONObject(entries).getLong(mIdx));
+            Calendar now = Calendar.getInstance();
+            return recorded.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && recorded.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // Screen helpers of the in-app popups.
+
+    public int getShortestScreenSide(Activity activity) {
+        DisplayMetrics metrics = (activity != null ? activity : context).getResources().getDisplayMetrics();
+        return Math.min(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public WindowManager getWindowManager(Activity activity) {
+        return activity == null ? null : activity.getWindowManager();
+    }
+
+    public int getStatusBarHeight(Context ctx) {
+        int id = ctx.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? ctx.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Every key and value of the bundle; null gives an empty object.
+     */
+    public JSONObject bundleToJson(Bundle bundle) {
+        JSONObject json = new JSONObject();
+        if (bundle == null) return json;
+        for (String key : bundle.keySet()) {
+            try {
+                json.put(key, JSONObject.wrap(bundle.get(key)));
+            } catch (Exception e) {
+                FPLogger.e("bundleToJson", String.valueOf(e));
+            }
+        }
+        return json;
+    }
+
+    public String unescapeHtml(String text) {
+        return text == null ? null : Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString();
     }
 }

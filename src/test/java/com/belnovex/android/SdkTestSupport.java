@@ -41,16 +41,7 @@ public abstract class SdkTestSupport {
     }
 
     public static void await(Reply reply) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!reply.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("no answer in time", reply.done);
+        until(() -> reply.done);
     }
 
     /** Runs the main looper until the background requests of the SDK have all answered. */
@@ -63,6 +54,20 @@ public abstract class SdkTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     public PushServer.Device device() {
