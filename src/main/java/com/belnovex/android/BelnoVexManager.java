@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -61,6 +62,20 @@ public class BelnoVexManager {
 
     public static String getPushMode(Bundle payload) {
         return payload == null ? null : payload.getString("data.mode");
+    }
+
+    /**
+     * True when "data.message" carries URL escapes (%XX) that decode as UTF-8.
+     */
+    public static boolean isMessageEncoded(Bundle payload) {
+        String message = payload == null ? null : payload.getString("data.message");
+        if (message == null || !message.matches("(?s).*%[0-9A-Fa-f]{2}.*")) return false;
+        try {
+            URLDecoder.decode(message, "UTF-8");
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
