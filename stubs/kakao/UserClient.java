@@ -1,0 +1,22 @@
+// Stand-in for the Kakao SDK's UserApiClient under an invented name (the Kakao SDK is not served
+// here). Kakao login is not available here: the account login hands its callback a ClientError and
+// no token.
+package kakao;
+
+import android.content.Context;
+
+import com.kakao.sdk.common.model.ClientError;
+import com.kakao.sdk.common.model.ClientErrorCause;
+
+import lazy.LazyValue;
+
+public final class UserClient {
+    public static final LazyValue instance = new LazyValue(() -> new UserClient());
+
+    private UserClient() {
+    }
+
+    public static void loginWithAccount(UserClient client, Context context, t4.c_2 callback) {
+        callback.m(null, new ClientError(ClientErrorCause.NotSupported, "Kakao account login is not available here"));
+    }
+}

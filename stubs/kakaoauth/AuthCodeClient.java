@@ -1,0 +1,39 @@
+// Stand-in for the Kakao SDK's AuthCodeClient under an invented name (the Kakao SDK is not served
+// here). KakaoTalk is not installed here, so talk login is never available and no app is
+// configured.
+package kakaoauth;
+
+import android.content.Context;
+
+import com.kakao.sdk.common.model.ApplicationInfo;
+
+import lazy.LazyValue;
+
+public final class AuthCodeClient {
+    public static final LazyValue instance = new LazyValue(() -> new AuthCodeClient());
+
+    public ApplicationInfo appInfo;
+    public final ContextInfo contextInfo = new ContextInfo();
+    public final Approval approval = new Approval();
+
+    private AuthCodeClient() {
+    }
+
+    public boolean isTalkLoginAvailable(Context context) {
+        return false;
+    }
+
+    // The SDK's context info (its KA header).
+    public static final class ContextInfo {
+        public String getKaHeader() {
+            return "";
+        }
+    }
+
+    // The SDK's approval type; none is set.
+    public static final class Approval {
+        public String getType() {
+            return null;
+        }
+    }
+}
