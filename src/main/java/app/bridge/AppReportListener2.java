@@ -43,7 +43,7 @@ public final class AppReportListener2 implements NetworkUtility.ObjectListener {
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onError(String str, String str2) {
-        ErrorLogMessage errorLogMessage = new ErrorLogMessage(10, str, str2);
+        BridgeResultMessageProvider errorLogMessage = new BridgeResultMessageProvider(10, str, str2);
         MainActivity mainActivity = this.activity;
         ActivityEvents.log(mainActivity, errorLogMessage);
         ActivityBinding activityBinding = mainActivity.binding;

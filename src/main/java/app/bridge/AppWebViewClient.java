@@ -34,7 +34,7 @@ public final class AppWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        PageLogMessage pageLogMessage = new PageLogMessage(str, 4);
+        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 4);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
         int i = MainActivity.DEFAULT_FLAGS;
@@ -67,7 +67,7 @@ public final class AppWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        PageLogMessage pageLogMessage = new PageLogMessage(str, 5);
+        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 5);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
         // Tokens are re-read on each page start so the later log entry and bridge calls see the

@@ -26,7 +26,7 @@ public final class FinishOnBackCallback implements t4.b_2 {
             default:
                 c.m_2 backPressedCallback = (c.m_2) obj;
                 // Closing the activity here replaces the default back handling.
-                int i2 = com.smartcamping.campingtalk_app.WebViewActivity.DEFAULT_OPTIONS;
+                int i2 = com.smartcamping.campingtalk_app.WebViewActivity.DEFAULT_FLAGS;
                 ((com.smartcamping.campingtalk_app.WebViewActivity) iVar).finish();
                 return oVar;
         }

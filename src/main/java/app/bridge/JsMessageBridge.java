@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.smartcamping.campingtalk_app.MainActivity;
 
 import checks.NullChecks;
-import tasks.MessageTask;
+import app.emoji.BridgeTask;
 
 /**
  * Receives page messages through a JavaScript interface and hands them to the UI thread.
@@ -29,6 +29,6 @@ public final class JsMessageBridge {
         MainActivity mainActivity = this.activity;
         // JavaScript interface calls arrive on a WebView background thread, so the work is posted
         // to the UI thread before touching the activity or view.
-        mainActivity.runOnUiThread(new MessageTask(this, mainActivity, str, 1));
+        mainActivity.runOnUiThread(new BridgeTask(this, mainActivity, str, 1));
     }
 }

@@ -23,9 +23,9 @@ public final class LogSupplier implements Producer {
         int i = this.kind;
         switch (i) {
             case 0:
-                return Strings.concat("getLocalStorageItem Access Token : ", this.activity.deviceId);
+                return Strings.concat("getLocalStorageItem Access Token : ", mask(this.activity.accessToken));
             case 1:
-                return Strings.concat("getLocalStorageItem Refresh Token : ", this.activity.deviceId);
+                return Strings.concat("getLocalStorageItem Refresh Token : ", mask(this.activity.refreshToken));
             case 2:
                 return Strings.concat("getLocalStorageItem CUID : ", this.activity.deviceId);
             default:

@@ -19,13 +19,13 @@ public final class PushStatusListener implements NetworkUtility.ObjectListener {
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onComplete(String str, String str2, JSONObject jSONObject) {
-        // Success is logged through ErrorLogMessage with kind 9, which selects the success text in
+        // Success is logged through BridgeResultMessageProvider with kind 9, which selects the success text in
         // that table.
-        ActivityEvents.log(this.activity, new ErrorLogMessage(9, str, str2));
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(9, str, str2));
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onError(String str, String str2) {
-        ActivityEvents.log(this.activity, new ErrorLogMessage(8, str, str2));
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(8, str, str2));
     }
 }

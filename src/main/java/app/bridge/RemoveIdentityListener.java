@@ -26,7 +26,7 @@ public final class RemoveIdentityListener implements NetworkUtility.ObjectListen
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onError(String str, String str2) {
         // Error kind 6 is the removal failure entry; the number must match the message table in
-        // ErrorLogMessage.
-        ActivityEvents.log(this.activity, new ErrorLogMessage(6, str, str2));
+        // BridgeResultMessageProvider.
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(6, str, str2));
     }
 }

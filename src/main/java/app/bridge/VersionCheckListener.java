@@ -47,7 +47,7 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
                 // Any difference counts, including an older server value; there is no ordering
                 // comparison. A missing "android_version" reads as "" through optString.
                 if (!NullChecks.areEqual(latestVersion, versionName)) {
-                    ActivityEvents.logFor(this, mainActivity, null, new StaticLogMessage(5), 6);
+                    ActivityEvents.logFor(this, mainActivity, null, new LoginMessageProvider(5), 6);
                     // Only the exact value "Y" forces the update; anything else gives a
                     // dismiss-only dialog.
                     boolean forceUpdate = NullChecks.areEqual(data.optString("beupdalert_a"), "Y");
@@ -70,7 +70,7 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
                     params.positiveListener = listener;
                     builder.build().show();
                 } else {
-                    ActivityEvents.logFor(this, mainActivity, null, new StaticLogMessage(6), 6);
+                    ActivityEvents.logFor(this, mainActivity, null, new LoginMessageProvider(6), 6);
                 }
             }
         } catch (Throwable thrown) {
@@ -83,7 +83,7 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
     public final void onError(String str, String str2) {
         NullChecks.checkParameterNotNull(str, "code");
         NullChecks.checkParameterNotNull(str2, "message");
-        ActivityEvents.log(this.activity, new ErrorLogMessage(7, str, str2));
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(7, str, str2));
     }
 
     /** Rethrows a checked exception without declaring it. */

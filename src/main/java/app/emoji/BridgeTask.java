@@ -20,15 +20,15 @@ import androidx.lifecycle.Q_2;
 
 import app.bridge.AdvertiseEnableListener;
 import app.bridge.AppReportListener2;
-import webbridge.CurrentUrlCallback;
+import app.bridge.FinishOnBackCallback;
 import app.bridge.JsMessageBridge;
 import app.bridge.KakaoLoginCallback;
 import webbridge.LoginTask;
 import app.bridge.RemoveIdentityListener;
 import app.bridge.ReportListener;
-import webbridge.StorageValueCallback;
+import app.bridge.StringPreferenceSetter;
 import app.bridge.UserInfoMessageProvider;
-import webbridge.ValueMessageProvider;
+import app.bridge.BridgeLogMessageProvider;
 
 import com.belnovex.android.BelnoVexManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -51,7 +51,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import api.ApiSettings;
 import apis.ApiDescriptor;
 import auth.AuthApis;
-import binding.ActivityBinding;
+import databinding.ActivityBinding;
 import checks.NullChecks;
 import config.ConfigFactory;
 import handlers.FailureHandler;
@@ -65,7 +65,7 @@ import kakaoauth.AuthCodeClient;
 import kakaoauth.AuthResultReceiver;
 import kakaoauth.ResultParser;
 import lazy.LazyValue;
-import listeners.SignInListener;
+import app.sync.MultiTaskWrapper;
 import logging.ErrorLog;
 import logging.SdkLog;
 import mapping.Mapper;
@@ -155,15 +155,15 @@ public final class BridgeTask implements Runnable {
                                 // Four localStorage reads, each answered asynchronously through
                                 // its own callback. Nothing here fixes the order in which they
                                 // complete.
-                                StorageValueCallback cuidCallback = new StorageValueCallback((MainActivity) this.arg2, jsMessageBridge, 0);
+                                StringPreferenceSetter cuidCallback = new StringPreferenceSetter((MainActivity) this.arg2, jsMessageBridge, 0);
                                 WebView webView = jsMessageBridge.webView;
                                 ((MainActivity) this.arg2).getLocalStorageItem(webView, "_cuid", cuidCallback);
                                 ((MainActivity) this.arg2).getLocalStorageItem(webView, "_current_url",
-                                        new CurrentUrlCallback((MainActivity) this.arg2, 0));
+                                        new FinishOnBackCallback((MainActivity) this.arg2, 0));
                                 ((MainActivity) this.arg2).getLocalStorageItem(webView, "_cpt_access_token",
-                                        new StorageValueCallback((MainActivity) this.arg2, jsMessageBridge, 1));
+                                        new StringPreferenceSetter((MainActivity) this.arg2, jsMessageBridge, 1));
                                 ((MainActivity) this.arg2).getLocalStorageItem(webView, "_cpt_refresh_token",
-                                        new StorageValueCallback((MainActivity) this.arg2, jsMessageBridge, 2));
+                                        new StringPreferenceSetter((MainActivity) this.arg2, jsMessageBridge, 2));
                                 return;
                             }
                             return;
@@ -268,7 +268,7 @@ public final class BridgeTask implements Runnable {
                             return;
                         case 519950882:
                             if (channelName.equals("CptLogin")) {
-                                BridgeReplies.send(jsMessageBridge, (MainActivity) this.arg2, null, new ValueMessageProvider(str, 3), 6);
+                                BridgeReplies.send(jsMessageBridge, (MainActivity) this.arg2, null, new BridgeLogMessageProvider(str, 3), 6);
                                 // Login starts only for a non-empty payload. The echo reply above
                                 // is sent either way.
                                 if (str.length() > 0) {
@@ -355,7 +355,7 @@ public final class BridgeTask implements Runnable {
                                             SignInClient signInClient = new SignInClient((MainActivity) this.arg2,
                                                     (MainActivity) this.arg2, signInApi, googleSignInOptions2, apiSettings);
                                             PendingTask signInTask = signInClient.startSignIn();
-                                            signInTask.addCompletionListener(new SignInListener((MainActivity) this.arg2, 4, signInClient));
+                                            signInTask.addCompletionListener(new MultiTaskWrapper((MainActivity) this.arg2, 4, signInClient));
                                             FailureHandler failureHandler = new FailureHandler(1);
                                             // Failures are delivered on the main runner.
                                             signInTask.addFailureListener(TaskRunners.main, failureHandler);
@@ -450,7 +450,7 @@ public final class BridgeTask implements Runnable {
                                             tokenCallback.deliver(null, loginError);
                                         }
                                     } else {
-                                        UserClient.loginWithAccount(AppPrefs.userClient(), (MainActivity) this.arg2, ((MainActivity) this.arg2).backCallback);
+                                        UserClient.loginWithAccount(AppPrefs.userClient(), (MainActivity) this.arg2, ((MainActivity) this.arg2).kakaoLoginCallback);
                                     }
                                 }
                             }

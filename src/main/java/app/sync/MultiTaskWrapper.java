@@ -283,7 +283,7 @@ public final class MultiTaskWrapper implements Listener, Executable, Transaction
          // activity.
          case 4:
             {
-               int state = MainActivity.launchState;
+               int state = MainActivity.DEFAULT_FLAGS;
                NullChecks.checkParam(result, "it");
                MainActivity activity = (MainActivity) owner;
                SignInRequest request = (SignInRequest) target;

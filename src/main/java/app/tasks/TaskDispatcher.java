@@ -9,8 +9,6 @@ import app.delivery.Priority;
 import app.executor.DelayedProfileTask;
 import app.executor.SerialExecutor;
 import app.futures.ResultFuture;
-import app.inject.Provider;
-import app.inject.ProviderHandler;
 import app.lang.Equality;
 import app.os.Handlers;
 import app.reports.ReportUploader;
@@ -20,6 +18,8 @@ import app.settings.FlagStore;
 import app.sync.DeferredSource;
 import app.sync.LazyProviderSet;
 import app.tokens.TokenFetcher;
+import inject.Listener;
+import inject.Source;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -33,24 +33,15 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.belnovex.android.BelnoVexManager;
 import com.belnovex.android.web.BelnoVexWebInterface;
-import com.belnovex.android.web.BelnoVexWebInterface$addTag$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$checkPush$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$getAllTag$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$getAppReport$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$getDeviceInfo$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$getDeviceTag$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$getPushList$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$initTag$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$removeIdentity$1;
-import com.belnovex.android.web.BelnoVexWebInterface$removeTag$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$setAdvertisePushEnable$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$setDevice$1;
-import com.belnovex.android.web.BelnoVexWebInterface$setIdentity$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$setPushEnable$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$setUniqueIdentity$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$showInAppPush$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$showInAppPushDeft$1$1;
-import com.belnovex.android.web.BelnoVexWebInterface$showInAppPushTarget$1$1;
+import com.belnovex.android.web.WebResultListener;
+import com.belnovex.android.web.GetAllTagListener;
+import com.belnovex.android.web.GetAppReportListener;
+import com.belnovex.android.web.GetDeviceInfoListener;
+import com.belnovex.android.web.GetDeviceTagListener;
+import com.belnovex.android.web.GetPushListListener;
+import com.belnovex.android.web.ShowInAppPushListener;
+import com.belnovex.android.web.ShowInAppPushDeftListener;
+import com.belnovex.android.web.ShowInAppPushTargetListener;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -81,20 +72,20 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 case 1: {
                     DeferredSource deferred = ((DeferredSource) target);
-                    Provider provider = ((Provider) arg);
-                    if (deferred.listener != DeferredSource.SENTINEL) throw new IllegalStateException("provide() can be called only once.");
-                    ProviderHandler previous;
+                    Source provider = ((Source) arg);
+                    if (deferred.delegate != DeferredSource.EMPTY) throw new IllegalStateException("provide() can be called only once.");
+                    Listener previous;
                     synchronized (deferred) {
-                        previous = deferred.delegate;
-                        deferred.delegate = null;
-                        deferred.listener = provider;
+                        previous = deferred.handler;
+                        deferred.handler = null;
+                        deferred.delegate = provider;
                     }
-                    previous.handle(provider);
+                    previous.onSourceReady(provider);
                     return;
                 }
                 case 2: {
                     LazyProviderSet deferred = (LazyProviderSet) target;
-                    Provider provider = (Provider) arg;
+                    Source provider = (Source) arg;
                     synchronized (deferred) {
                         if (deferred.values == null) {
                             deferred.pendingProviders.add(provider);
@@ -146,8 +137,8 @@ public final class TaskDispatcher implements Runnable {
                         paramsJson = "";
                     }
                     if (Equality.areEqual(eventKey, "setDevice")) {
-                        BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                        fpManager.setDevice(new BelnoVexWebInterface$setDevice$1());
+                        BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                        fpManager.setDevice(new WebResultListener("setDevice"));
                     } else if (Equality.areEqual(eventKey, "checkPush")) {
                         try {
                             JSONObject json2 = new JSONObject(paramsJson);
@@ -155,8 +146,8 @@ public final class TaskDispatcher implements Runnable {
                             Object mode = json2.opt("mode");
                             Object lcode = json2.opt("lcode");
                             if ((msgTag instanceof String) && (mode instanceof String) && (lcode instanceof String)) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                                fpManager.checkPush((String) msgTag, (String) mode, (String) lcode, new BelnoVexWebInterface$checkPush$1$1());
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.checkPush((String) msgTag, (String) mode, (String) lcode, new WebResultListener("checkPush"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -166,9 +157,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object enableValue = json3.opt("enable");
                             if (enableValue instanceof Boolean) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.setPushEnable((Boolean) enableValue, new BelnoVexWebInterface$setPushEnable$1$1());
+                                fpManager.setPushEnable((Boolean) enableValue, new WebResultListener("setPushEnable"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -178,9 +169,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object enableValue = json3.opt("enable");
                             if (enableValue instanceof Boolean) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.setAdvertisePushEnable((Boolean) enableValue, new BelnoVexWebInterface$setAdvertisePushEnable$1$1());
+                                fpManager.setAdvertisePushEnable((Boolean) enableValue, new WebResultListener("setAdvertisePushEnable"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -190,8 +181,8 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object idValue = json3.opt("id");
                             if (idValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                                fpManager.setIdentity((String) idValue, new BelnoVexWebInterface$setIdentity$1$1());
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.setIdentity((String) idValue, new WebResultListener("setIdentity"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -203,20 +194,20 @@ public final class TaskDispatcher implements Runnable {
                         Object msg = json2.opt("msg");
 
                         if ((id instanceof String) && (msg instanceof String) && (alram instanceof Boolean)) {
-                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                            fpManager.setUniqueIdentity((String) id, (Boolean) alram, (String) msg, new BelnoVexWebInterface$setUniqueIdentity$1$1());
+                            fpManager.setUniqueIdentity((String) id, (Boolean) alram, (String) msg, new WebResultListener("setUniqueIdentity"));
                         }
                     } else if (Equality.areEqual(eventKey, "removeIdentity")) {
-                        BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                        fpManager.removeIdentity(new BelnoVexWebInterface$removeIdentity$1());
+                        BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                        fpManager.removeIdentity(new WebResultListener("removeIdentity"));
                     } else if (Equality.areEqual(eventKey, "initTag")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object taginit = json3.opt("tags");
                             if (taginit instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                                fpManager.initTag((String) taginit, new BelnoVexWebInterface$initTag$1$1());
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.initTag((String) taginit, new WebResultListener("initTag"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -226,8 +217,8 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object addtag = json3.opt("tags");
                             if (addtag instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                                fpManager.addTag((String) addtag, new BelnoVexWebInterface$addTag$1$1());
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.addTag((String) addtag, new WebResultListener("addTag"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -237,8 +228,8 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object removetag = json3.opt("tags");
                             if (removetag instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                                fpManager.removeTag((String) removetag, new BelnoVexWebInterface$removeTag$1$1());
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.removeTag((String) removetag, new WebResultListener("removeTag"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -248,9 +239,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.getPushList(new BelnoVexWebInterface$getPushList$1$1(webInterface, (String) fncValue));
+                                fpManager.getPushList(new GetPushListListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -260,9 +251,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.getDeviceTag(new BelnoVexWebInterface$getDeviceTag$1$1(webInterface, (String) fncValue));
+                                fpManager.getDeviceTag(new GetDeviceTagListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -272,9 +263,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.getAllTag(new BelnoVexWebInterface$getAllTag$1$1(webInterface, (String) fncValue));
+                                fpManager.getAllTag(new GetAllTagListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -284,9 +275,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.getDeviceInfo(new BelnoVexWebInterface$getDeviceInfo$1$1(webInterface, (String) fncValue));
+                                fpManager.getDeviceInfo(new GetDeviceInfoListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -296,9 +287,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.getAppReport(new BelnoVexWebInterface$getAppReport$1$1(webInterface, (String) fncValue));
+                                fpManager.getAppReport(new GetAppReportListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -308,9 +299,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.showInAppPush(new BelnoVexWebInterface$showInAppPush$1$1(webInterface, (String) fncValue));
+                                fpManager.showInAppPush(new ShowInAppPushListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -320,9 +311,9 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                                fpManager.showInAppPushDeft(new BelnoVexWebInterface$showInAppPushDeft$1$1(webInterface, (String) fncValue));
+                                fpManager.showInAppPushDeft(new ShowInAppPushDeftListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -332,8 +323,8 @@ public final class TaskDispatcher implements Runnable {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
                             if (fncValue instanceof String) {
-                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
-                                fpManager.showInAppPushTarget(new BelnoVexWebInterface$showInAppPushTarget$1$1(webInterface, (String) fncValue));
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.showInAppPushTarget(new ShowInAppPushTargetListener(webInterface, (String) fncValue));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -341,7 +332,7 @@ public final class TaskDispatcher implements Runnable {
                     } else if (Equality.areEqual(eventKey, "sendUserSegment")) {
                         if (paramsJson.length() != 0) {
                             JSONObject json3 = new JSONObject(paramsJson);
-                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.a);
+                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
                             fpManager.requestSendSegment(new JSONObject(json3.optString("data")), null);
                         }
                     }

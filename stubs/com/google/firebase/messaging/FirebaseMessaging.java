@@ -3,6 +3,7 @@ package com.google.firebase.messaging;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -10,6 +11,9 @@ import java.util.UUID;
  * per install and kept in this app's own preferences file.
  */
 public class FirebaseMessaging {
+
+    /** The token store TaskDispatcher's token task reads for class initialisation only. */
+    public static Object k;
 
     public final SharedPreferences store;
 
@@ -28,5 +32,12 @@ public class FirebaseMessaging {
             store.edit().putString("token", token).commit();
         }
         return token;
+    }
+
+    /**
+     * The blocking token read of TaskDispatcher's token task.
+     */
+    public String a() throws IOException {
+        return getToken();
     }
 }

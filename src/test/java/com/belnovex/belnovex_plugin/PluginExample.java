@@ -2,10 +2,8 @@ package com.belnovex.belnovex_plugin;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,6 @@ public class PluginExample extends PluginTestSupport {
             settle();
         }
 
-        ComponentName host = new ComponentName(context, "com.example.FlutterHostActivity");
-        Shadows.shadowOf(context.getPackageManager()).addActivityIfNotPresent(host);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(context.getPackageManager()).addIntentFilterForActivity(host, launcher);
         Intent message = new Intent().putExtra("data.title", "캠핑톡").putExtra("data.message", "%EC%98%88%EC%95%BD+%ED%99%95%EC%A0%95");
         Robolectric.buildService(IntentService.class, message).create().startCommand(0, 1);
         settle();

@@ -12,10 +12,11 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+
+import com.smartcamping.campingtalk_app.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,14 +36,10 @@ import io.flutter.plugin.common.MethodCall;
 public class PushMessageTest {
     Context context = RuntimeEnvironment.getApplication();
     NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    ComponentName launcher = new ComponentName(context, "com.example.LaunchActivity");
+    ComponentName launcher = new ComponentName(context, MainActivity.class);
 
     @Before
-    public void declareLaunchActivity() {
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+    public void forgetEngines() {
         FlutterEngine.started.clear();
     }
 

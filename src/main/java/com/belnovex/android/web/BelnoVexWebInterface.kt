@@ -4,6 +4,8 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 
+import app.tasks.TaskDispatcher
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,9 +23,7 @@ class BelnoVexWebInterface(val context: Context, val webView: WebView?) {
     @JavascriptInterface
     fun postMessage(json: String) {
         try {
-            webView?.post {
-                JSONObject(json)
-            }
+            webView?.post(TaskDispatcher(json, 6, this))
         } catch (e : JSONException) {
             e.printStackTrace()
         }

@@ -1,0 +1,25 @@
+package com.smartcamping.campingtalk_app;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.bridge.FinishOnBackCallback;
+
+/**
+ * Opens an inner link (the "url" extra) in its own WebView; back closes it.
+ */
+public class WebViewActivity extends h.i {
+    public static int DEFAULT_FLAGS;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        WebView webView = findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        getOnBackPressedDispatcher().addCallback(this, new c.m_2(true, new FinishOnBackCallback(this, 1)));
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

@@ -1,0 +1,17 @@
+package logging;
+
+import android.content.Context;
+
+/**
+ * The app's debug log under the names its callers use here; it hands on to events.ActivityEvents.
+ */
+public final class ActivityEvents {
+
+    public static void b(Object tag, Context context, Throwable error, t4.a_2 message, int mask) {
+        events.ActivityEvents.logFor(tag, context, error, message, mask);
+    }
+
+    public static void c(Context context, t4.a_2 message) {
+        events.ActivityEvents.log(context, message);
+    }
+}
