@@ -124,6 +124,7 @@ public class PushServer {
                 Device device = new Device(String.valueOf(nextIndex++));
                 device.token = params.optString("pd");
                 device.info = params;
+                params.remove("psk");
                 app.devices.put(device.index, device);
                 return reply("200", "OK", device.index);
             }
@@ -144,6 +145,7 @@ public class PushServer {
             case "cdt":
                 device.token = params.optString("pd");
                 device.info = params;
+                params.remove("psk");
                 return reply("200", "OK", device.index);
             case "bc":
                 return reply("200", "OK", null);

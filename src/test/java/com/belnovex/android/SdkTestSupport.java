@@ -71,7 +71,7 @@ public abstract class SdkTestSupport {
     }
 
     public PushServer.Device device() {
-        return server.apps.get(APP_KEY).devices.get(FPUtility.getTokenIndex());
+        return server.apps.get(BelnoVexManager.appKey).devices.get(FPUtility.getTokenIndex());
     }
 
     /** Makes one request and waits for its answer. */
