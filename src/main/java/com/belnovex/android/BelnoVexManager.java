@@ -131,33 +131,19 @@ public class BelnoVexManager {
         request(FPConstants.getInstance().i(), deviceParams(FPConstants.getInstance().pt(), tags), listener);
     }
 
-    public void setIdentity(final String identity, NetworkUtility.ObjectListener listener) {
-        request(FPConstants.getInstance().si(), deviceParams(FPConstants.getInstance().pi(), identity), new Relay(listener) {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPPreferences.getInstance(context).getClass();
-                FPPreferences.putValue(identity, FPConstants.getInstance().iei());
-                super.onComplete(code, message, data);
-            }
-        });
+    public void setIdentity(String identity, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().si(), deviceParams(FPConstants.getInstance().pi(), identity), saving(identity, FPConstants.getInstance().iei(), listener));
     }
 
     /**
      * Binds the identity to this device alone; other devices holding it lose it and, when
      * isReceiveMessage is set, get message in their push inbox.
      */
-    public void setUniqueIdentity(final String identity, boolean isReceiveMessage, String message, NetworkUtility.ObjectListener listener) {
+    public void setUniqueIdentity(String identity, boolean isReceiveMessage, String message, NetworkUtility.ObjectListener listener) {
         HashMap<String, Object> params = deviceParams(FPConstants.getInstance().pi(), identity);
         params.put(FPConstants.getInstance().pmf(), isReceiveMessage ? "Y" : "N");
         params.put(FPConstants.getInstance().rmsg(), message);
-        request(FPConstants.getInstance().sui(), params, new Relay(listener) {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPPreferences.getInstance(context).getClass();
-                FPPreferences.putValue(identity, FPConstants.getInstance().iei());
-                super.onComplete(code, message, data);
-            }
-        });
+        request(FPConstants.getInstance().sui(), params, saving(identity, FPConstants.getInstance().iei(), listener));
     }
 
     public void removeIdentity(NetworkUtility.ObjectListener listener) {
@@ -173,26 +159,12 @@ public class BelnoVexManager {
     /**
      * On success the state is saved under pr, so FPUtility.isPushEnabled reflects it.
      */
-    public void setPushEnable(final boolean enable, NetworkUtility.ObjectListener listener) {
-        request(FPConstants.getInstance().sbp(), deviceParams(FPConstants.getInstance().st(), enable ? "Y" : "N"), new Relay(listener) {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPPreferences.getInstance(context).getClass();
-                FPPreferences.putValue(enable, FPConstants.getInstance().pr());
-                super.onComplete(code, message, data);
-            }
-        });
+    public void setPushEnable(boolean enable, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().sbp(), deviceParams(FPConstants.getInstance().st(), enable ? "Y" : "N"), saving(enable, FPConstants.getInstance().pr(), listener));
     }
 
-    public void setAdvertisePushEnable(final boolean enable, NetworkUtility.ObjectListener listener) {
-        request(FPConstants.getInstance().sbap(), deviceParams(FPConstants.getInstance().st(), enable ? "Y" : "N"), new Relay(listener) {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPPreferences.getInstance(context).getClass();
-                FPPreferences.putValue(enable, FPConstants.getInstance().apr());
-                super.onComplete(code, message, data);
-            }
-        });
+    public void setAdvertisePushEnable(boolean enable, NetworkUtility.ObjectListener listener) {
+        request(FPConstants.getInstance().sbap(), deviceParams(FPConstants.getInstance().st(), enable ? "Y" : "N"), saving(enable, FPConstants.getInstance().apr(), listener));
     }
 
     public void setPushAlive(boolean alive, NetworkUtility.ObjectListener listener) {
@@ -416,6 +388,20 @@ public class BelnoVexManager {
         } else {
             NetworkUtility.notifyNetworkUnavailable(listener);
         }
+    }
+
+    /**
+     * Saves the value under the key once the server accepts the request, then hands the result on.
+     */
+    public Relay saving(final Object value, final String key, NetworkUtility.ObjectListener listener) {
+        return new Relay(listener) {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                FPPreferences.getInstance(context).getClass();
+                FPPreferences.putValue(value, key);
+                super.onComplete(code, message, data);
+            }
+        };
     }
 
     /**

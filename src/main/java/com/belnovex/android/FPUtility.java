@@ -86,45 +86,45 @@ public class FPUtility {
     }
 
     public static String getToken() {
-        FPPreferences.getInstance(context).getClass();
-        return FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().tn())
-                ? FPConstants.getInstance().tn() : FPConstants.getInstance().dtn());
+        return getSaved(FPConstants.getInstance().tn(), FPConstants.getInstance().dtn());
     }
 
     public static String getAppKey() {
-        FPPreferences.getInstance(context).getClass();
-        return FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().ak())
-                ? FPConstants.getInstance().ak() : FPConstants.getInstance().dak());
+        return getSaved(FPConstants.getInstance().ak(), FPConstants.getInstance().dak());
     }
 
     public static String getTokenIndex() {
-        FPPreferences.getInstance(context).getClass();
-        return FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().ti())
-                ? FPConstants.getInstance().ti() : FPConstants.getInstance().dti());
+        return getSaved(FPConstants.getInstance().ti(), FPConstants.getInstance().dti());
     }
 
     public static void clearTokenIndexes() {
-        FPPreferences.getInstance(context).getClass();
-        FPPreferences.remove(FPConstants.getInstance().ti());
-        FPPreferences.remove(FPConstants.getInstance().dti());
+        clearSaved(FPConstants.getInstance().ti(), FPConstants.getInstance().dti());
     }
 
     public static void clearTokens() {
-        FPPreferences.getInstance(context).getClass();
-        FPPreferences.remove(FPConstants.getInstance().tn());
-        FPPreferences.remove(FPConstants.getInstance().dtn());
+        clearSaved(FPConstants.getInstance().tn(), FPConstants.getInstance().dtn());
     }
 
     public static void clearAppKeys() {
-        FPPreferences.getInstance(context).getClass();
-        FPPreferences.remove(FPConstants.getInstance().ak());
-        FPPreferences.remove(FPConstants.getInstance().dak());
+        clearSaved(FPConstants.getInstance().ak(), FPConstants.getInstance().dak());
     }
 
     public static void clearIdentity() {
+        clearSaved(FPConstants.getInstance().iei(), FPConstants.getInstance().diei());
+    }
+
+    /**
+     * A saved value under its key, or under its default twin key when the key is not saved.
+     */
+    public static String getSaved(String key, String defaultKey) {
         FPPreferences.getInstance(context).getClass();
-        FPPreferences.remove(FPConstants.getInstance().iei());
-        FPPreferences.remove(FPConstants.getInstance().diei());
+        return FPPreferences.getString(FPPreferences.mainPrefs.contains(key) ? key : defaultKey);
+    }
+
+    public static void clearSaved(String key, String defaultKey) {
+        FPPreferences.getInstance(context).getClass();
+        FPPreferences.remove(key);
+        FPPreferences.remove(defaultKey);
     }
 
     /**
