@@ -231,9 +231,7 @@ public class FPUtility {
     public void addTimestampedEntry(String mIdx) {
         if (mIdx == null) return;
         try {
-            FPPreferences.getInstance(context).getClass();
-            JSONObject entries = new JSONObject(FPPreferences.getString(FPConstants.getInstance().ttd()).isEmpty()
-                    ? "{}" : FPPreferences.getString(FPConstants.getInstance().ttd()));
+            JSONObject entries = timestampedEntries();
             entries.put(mIdx, System.currentTimeMillis());
             FPPreferences.putValue(entries.toString(), FPConstants.getInstance().ttd());
         } catch (Exception e) {
@@ -245,18 +243,24 @@ public class FPUtility {
      * True when the message was recorded today, so the in-app popups skip it until tomorrow.
      */
     public boolean isTimestampedToday(String mIdx) {
-        FPPreferences.getInstance(context).getClass();
-        String entries = FPPreferences.getString(FPConstants.getInstance().ttd());
-        if (entries.isEmpty()) return false;
         try {
             Calendar recorded = Calendar.getInstance();
-            recorded.setTimeInMillis(new JSONObject(entries).getLong(mIdx));
+            recorded.setTimeInMillis(timestampedEntries().getLong(mIdx));
             Calendar now = Calendar.getInstance();
             return recorded.get(Calendar.YEAR) == now.get(Calendar.YEAR)
                     && recorded.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * The saved entries; an empty object when none is saved.
+     */
+    public JSONObject timestampedEntries() throws Exception {
+        FPPreferences.getInstance(context).getClass();
+        String entries = FPPreferences.getString(FPConstants.getInstance().ttd());
+        return new JSONObject(entries.isEmpty() ? "{}" : entries);
     }
 
     // Screen helpers of the in-app popups.
