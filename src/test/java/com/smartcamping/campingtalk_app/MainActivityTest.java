@@ -126,6 +126,12 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void pauseAsksThePageToHandOverItsTokens() {
+        MainActivity paused = Robolectric.buildActivity(MainActivity.class).setup().pause().get();
+        assertEquals("storeTokenToApp();", shadowOf(paused.binding.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void tokenChannelsStoreAndClearTheTokens() {
         RecordingWebView page = new RecordingWebView(activity);
         new JsMessageBridge(activity, page, "StoreTokenToApp").postMessage("");
