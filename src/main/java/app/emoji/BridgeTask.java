@@ -191,7 +191,7 @@ public final class BridgeTask implements Runnable {
                         case -1676192454:
                             if (channelName.equals("ClearTokenToApp")) {
                                 int flags = MainActivity.DEFAULT_FLAGS;
-                                ((MainActivity) this.arg2).clearTokens();
+                                ((MainActivity) this.arg2).clearSavedTokens();
                                 return;
                             }
                             return;

@@ -1,7 +1,6 @@
 package io.flutter.plugin.common;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in for a Flutter method channel over the stand-in messenger.
@@ -24,12 +23,7 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments) {
-        List<MethodCall> calls = messenger.sentToDart.get(name);
-        if (calls == null) {
-            calls = new ArrayList<>();
-            messenger.sentToDart.put(name, calls);
-        }
-        calls.add(new MethodCall(method, arguments));
+        messenger.sentToDart.computeIfAbsent(name, key -> new ArrayList<>()).add(new MethodCall(method, arguments));
     }
 
     public interface MethodCallHandler {

@@ -244,8 +244,8 @@ public class BelnoVexManager {
         NetworkUtility networkUtility = new NetworkUtility(context);
         if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
             networkUtility.new BitmapRequestClass(listener).executeOnExecutor(networkUtility.executor, url);
-        } else if (listener != null) {
-            listener.onError(NetworkUtility.NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
+        } else {
+            NetworkUtility.notifyNetworkUnavailable(listener);
         }
     }
 

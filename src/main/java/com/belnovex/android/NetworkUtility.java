@@ -74,6 +74,10 @@ public class NetworkUtility {
         if (listener != null) listener.onError(NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
     }
 
+    public static void notifyNetworkUnavailable(NetworkBitmapListener listener) {
+        if (listener != null) listener.onError(NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
