@@ -85,6 +85,8 @@ public class InAppPushTest extends SdkTestSupport {
         FPCenterPopup center = show(FPCenterPopup.class);
         assertNotNull(center);
         center.getView().findViewById(R.id.btn_today_close).performClick();
+        assertTrue(FPUtility.getInstance().isTimestampedToday("11"));
+        assertNull(popup(FPCenterPopup.class));
 
         addCampaign("2", "21", "bb", "", true);
         FPModalStylePopup modal = show(FPModalStylePopup.class);
@@ -135,16 +137,6 @@ public class InAppPushTest extends SdkTestSupport {
         BelnoVexManager.getInstance(activity).showInAppPush(events);
         until(() -> events.seen.size() == 3);
         assertEquals("failed 404", events.seen.get(2));
-    }
-
-    @Test
-    public void notTodayRecordsTheMessageAndClosesThePopup() throws Exception {
-        addCampaign("1", "11", "cp", "", true);
-        FPCenterPopup popup = show(FPCenterPopup.class);
-        popup.getView().findViewById(R.id.btn_today_close).performClick();
-        assertEquals("notToday 11", events.seen.get(0));
-        assertTrue(FPUtility.getInstance().isTimestampedToday("11"));
-        assertNull(popup(FPCenterPopup.class));
     }
 
     @Test

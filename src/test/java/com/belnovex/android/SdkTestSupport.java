@@ -84,9 +84,7 @@ public abstract class SdkTestSupport {
 
     /** Registers this device and waits for the answer. */
     public Reply register() {
-        Reply reply = new Reply();
-        manager().setDevice(reply);
-        await(reply);
+        Reply reply = call(r -> manager().setDevice(r));
         settle();
         return reply;
     }
