@@ -35,7 +35,7 @@ public class PluginExample extends PluginTestSupport {
             settle();
         }
 
-        Intent message = new Intent().putExtra("data.title", "캠핑톡").putExtra("data.message", "%EC%98%88%EC%95%BD+%ED%99%95%EC%A0%95");
+        Intent message = new Intent().putExtra("data.title", "예약 알림").putExtra("data.message", "%EC%98%88%EC%95%BD+%ED%99%95%EC%A0%95");
         Robolectric.buildService(IntentService.class, message).create().startCommand(0, 1);
         settle();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -45,7 +45,7 @@ public class PushMessageTest {
 
     void deliver() {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("data.title", "캠핑톡")
+                .putExtra("data.title", "예약 알림")
                 .putExtra("data.message", "%EC%98%88%EC%95%BD+%ED%99%95%EC%A0%95")
                 .putExtra("data.msgTag", "7");
         Robolectric.buildService(IntentService.class, message).create().startCommand(0, 1);
