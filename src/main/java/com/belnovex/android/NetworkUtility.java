@@ -26,22 +26,23 @@ import java.util.concurrent.Executor;
  */
 public class NetworkUtility {
 
-    public interface ObjectListener {
+    /**
+     * The failure half that every request's listener shares.
+     */
+    public interface ErrorListener {
+        void onError(String code, String message);
+    }
+
+    public interface ObjectListener extends ErrorListener {
         void onComplete(String code, String message, JSONObject data);
-
-        void onError(String code, String message);
     }
 
-    public interface NetworkDeviceListener {
+    public interface NetworkDeviceListener extends ErrorListener {
         void onComplete(String code, String message, String data);
-
-        void onError(String code, String message);
     }
 
-    public interface NetworkBitmapListener {
+    public interface NetworkBitmapListener extends ErrorListener {
         void onComplete(String code, String message, Bitmap data);
-
-        void onError(String code, String message);
     }
 
     public static final String NETWORK_UNAVAILABLE = "900";
@@ -66,15 +67,7 @@ public class NetworkUtility {
         this.deviceListener = listener;
     }
 
-    public static void notifyNetworkUnavailable(ObjectListener listener) {
-        if (listener != null) listener.onError(NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
-    }
-
-    public static void notifyNetworkUnavailable(NetworkDeviceListener listener) {
-        if (listener != null) listener.onError(NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
-    }
-
-    public static void notifyNetworkUnavailable(NetworkBitmapListener listener) {
+    public static void notifyNetworkUnavailable(ErrorListener listener) {
         if (listener != null) listener.onError(NETWORK_UNAVAILABLE, "네트워크에 연결할 수 없습니다.");
     }
 
