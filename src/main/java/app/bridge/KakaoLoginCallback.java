@@ -42,7 +42,7 @@ public final class KakaoLoginCallback implements t4.c_2 {
                 int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 if (th2 != null) {
                     // A failed account login is only logged; unlike kind 0, it does not retry.
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(2), 6);
+                    logging.ActivityEvents.b(mainActivity, mainActivity, th2, new app.bridge.LoginMessageProvider(2), 2);
                 } else if (oAuthToken2 != null) {
                     logging.ActivityEvents.b(mainActivity, mainActivity, null, new app.bridge.LoginSuccessMessageProvider(oAuthToken2, 0), 6);
                     mainActivity.fetchAccessToken(oAuthToken2.b());

@@ -125,7 +125,13 @@ public final class TaskDispatcher implements Runnable {
                     String javascript = (String) target;
                     BelnoVexWebInterface webInterface = (BelnoVexWebInterface) arg;
 
-                    JSONObject json = new JSONObject(javascript);
+                    JSONObject json;
+                    try {
+                        json = new JSONObject(javascript);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     Object eventKey = json.opt("FingerHandlerEventKey");
                     Object paramKey = json.opt("FingerHandlerParamKey");
                     String paramsJson = null;
@@ -188,15 +194,19 @@ public final class TaskDispatcher implements Runnable {
                             e.printStackTrace();
                         }
                     } else if (Equality.areEqual(eventKey, "setUniqueIdentity")) {
-                        JSONObject json2 = new JSONObject(paramsJson);
-                        Object id = json2.opt("id");
-                        Object alram = json2.opt("isAlram");
-                        Object msg = json2.opt("msg");
+                        try {
+                            JSONObject json2 = new JSONObject(paramsJson);
+                            Object id = json2.opt("id");
+                            Object alram = json2.opt("isAlram");
+                            Object msg = json2.opt("msg");
 
-                        if ((id instanceof String) && (msg instanceof String) && (alram instanceof Boolean)) {
-                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                            if ((id instanceof String) && (msg instanceof String) && (alram instanceof Boolean)) {
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
 
-                            fpManager.setUniqueIdentity((String) id, (Boolean) alram, (String) msg, new WebResultListener("setUniqueIdentity"));
+                                fpManager.setUniqueIdentity((String) id, (Boolean) alram, (String) msg, new WebResultListener("setUniqueIdentity"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     } else if (Equality.areEqual(eventKey, "removeIdentity")) {
                         BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
@@ -331,9 +341,13 @@ public final class TaskDispatcher implements Runnable {
                         }
                     } else if (Equality.areEqual(eventKey, "sendUserSegment")) {
                         if (paramsJson.length() != 0) {
-                            JSONObject json3 = new JSONObject(paramsJson);
-                            BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
-                            fpManager.requestSendSegment(new JSONObject(json3.optString("data")), null);
+                            try {
+                                JSONObject json3 = new JSONObject(paramsJson);
+                                BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
+                                fpManager.requestSendSegment(new JSONObject(json3.optString("data")), null);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     return;

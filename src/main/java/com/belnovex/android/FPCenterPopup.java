@@ -163,6 +163,6 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        dismissAllowingStateLoss();
     }
 }

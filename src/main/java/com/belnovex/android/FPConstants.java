@@ -123,7 +123,7 @@ public class FPConstants {
         try {
             System.loadLibrary("belnovex_ndk_lib");
             FPLogger.d("API NDK Load", "Success Load Library");
-        } catch(Exception e) {
+        } catch(Exception | UnsatisfiedLinkError e) {
             FPLogger.d("API NDK Load", "Fail Load Library");
         }
     }

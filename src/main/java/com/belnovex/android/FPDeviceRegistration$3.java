@@ -92,8 +92,8 @@ class FPDeviceRegistration$3 implements NetworkUtility.NetworkDeviceListener {
         FPLogger.d("chgDeviceToken","code : "+code+" | message : "+message);
         boolean equals = "404".equals(code);
         if (!equals) {
-            // "503" and "404" both clear local state and register a new device; "404" returns
-            // without telling the listener, while "503" also falls through to onError.
+            // "503" and "404" both clear local state and register a new device, whose result goes
+            // to the listener instead of this error.
             if ("503".equals(code)) {
                 FPUtility.getInstance(registration.context).deleteXmlNode(this.appKey);
 
@@ -105,6 +105,7 @@ class FPDeviceRegistration$3 implements NetworkUtility.NetworkDeviceListener {
                 FPUtility.clearAppKeys();
 
                 registration.registerNewDevice(this.appKey, this.secretKey, this.token, this.appVerCode, this.appVerName, this.osVersion, this.timeZone, this.deviceCode, this.listener);
+                return;
             } else if ("5301".equals(code)) {
                 // "5301" is retried up to three times on the shared counter; after that the error
                 // goes to the listener.

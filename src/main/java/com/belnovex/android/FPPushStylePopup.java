@@ -58,7 +58,7 @@ public class FPPushStylePopup extends DialogFragment {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
-                    dragOffset = v.getY() - event.getRawY();
+                    dragOffset = getDecorView().getY() - event.getRawY();
 
                     // Stops the auto-dismiss timer while the banner is held, so it cannot slide
                     // out under the finger.

@@ -24,14 +24,17 @@ class BelnovexPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
     @JvmStatic
     fun registerWith(registrar: Registrar) {
       val channel = MethodChannel(registrar.messenger(), "belnovex_plugin")
-      channel.setMethodCallHandler(BelnovexPlugin())
+      val plugin = BelnovexPlugin()
+      plugin.context = registrar.context()
+      registrar.activity()?.let { plugin.activity = it }
+      channel.setMethodCallHandler(plugin)
     }
   }
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     // The activity is kept after onDetachedFromActivity, because the detach hooks do nothing. A
-    // later showInAppPush may therefore use a destroyed activity, and a configuration change does
-    // not refresh it.
+    // later showInAppPush may therefore use a destroyed activity; a configuration change hands over
+    // the new one through onReattachedToActivityForConfigChanges.
     activity = binding.activity
   }
 
@@ -58,17 +61,19 @@ class BelnovexPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+    activity = binding.activity
   }
 
 
   override fun onMethodCall(call: MethodCall, result: Result) {
-    // setAppKey and setAppSecret never call result, so the Dart futures for these two methods do
-    // not complete. Both calls pass a null value straight through when the argument is missing.
+    // setAppKey and setAppSecret answer null. Both calls pass a null value straight through when
+    // the argument is missing.
     if (call.method == "setAppKey") {
       BelnoVexManager.setAppKey(call.argument<String>("appKey"))
+      result.success(null)
     } else if (call.method == "setAppSecret") {
       BelnoVexManager.setAppSecret(call.argument<String>("appSecret"))
+      result.success(null)
     } else if (call.method == "setDevice") {
         BelnoVexManager.getInstance(context).setDevice(object :ObjectListener {
           override fun onComplete(code: String?, message: String?, object1: JSONObject?) {

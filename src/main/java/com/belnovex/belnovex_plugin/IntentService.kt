@@ -80,6 +80,8 @@ class IntentService : BelnoVexFcmListener() {
     }
 
     companion object {
+        private var messageEngine: FlutterEngine? = null
+
         private fun notifyFlutterOnMessage(
             service: IntentService,
             remoteMessage: Bundle
@@ -88,11 +90,15 @@ class IntentService : BelnoVexFcmListener() {
             FlutterInjector.instance().flutterLoader().startInitialization(service)
             FlutterInjector.instance().flutterLoader().ensureInitializationComplete(service, arrayOf())
 
-            // A new engine is started per message and runs the default Dart entrypoint, so the
-            // handler must be registered there.
-            val engine = FlutterEngine(service.applicationContext)
-            val entrypoint = DartEntrypoint.createDefault()
-            engine.dartExecutor.executeDartEntrypoint(entrypoint)
+            // The engine is started for the first message and kept for the later ones. It runs the
+            // default Dart entrypoint, so the handler must be registered there.
+            var engine = messageEngine
+            if (engine == null) {
+                engine = FlutterEngine(service.applicationContext)
+                val entrypoint = DartEntrypoint.createDefault()
+                engine.dartExecutor.executeDartEntrypoint(entrypoint)
+                messageEngine = engine
+            }
 
             val channel = MethodChannel(
                 engine.dartExecutor.binaryMessenger, "BelnoVexOnNotification"

@@ -65,6 +65,16 @@ public class BelnoVexManagerTest extends SdkTestSupport {
         assertEquals("200", register().code);
         assertNotEquals(index, FPUtility.getTokenIndex());
         assertEquals("other", device().token);
+
+        // a "503" answer registers anew too, and the listener hears only that registration
+        FPDeviceRegistration registration = new FPDeviceRegistration();
+        registration.context = context;
+        Reply busy = new Reply();
+        new FPDeviceRegistration$3(registration, APP_KEY, "app-secret", "third", 1, "1.0", "35", 0, 0, busy, false).onError("503", "busy");
+        await(busy);
+        assertFalse(busy.error);
+        assertEquals("third", device().token);
+        settle();
     }
 
     @Test

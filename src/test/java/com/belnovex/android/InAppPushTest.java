@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -40,13 +41,15 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppPushTest extends SdkTestSupport {
+    ActivityController<FragmentActivity> controller;
     FragmentActivity activity;
     Events events = new Events();
 
     @Before
     public void openActivity() {
         register();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     String addCampaign(String cIdx, String mIdx, String mode, String target, boolean withImage) throws Exception {
@@ -121,7 +124,11 @@ public class InAppPushTest extends SdkTestSupport {
         settle();
         assertTrue(device().read.contains(read));
         assertNotNull(((ImageView) popup.getView().findViewById(R.id.imgv_image)).getDrawable());
+        // a rotation destroys the shown popup after the activity saved its state
+        activity = controller.recreate().get();
+        assertNull(popup(FPCenterPopup.class));
 
+        popup = show(FPCenterPopup.class);
         popup.getView().findViewById(R.id.btn_close).performClick();
         assertEquals("close 11", events.seen.get(0));
         assertNull(popup(FPCenterPopup.class));

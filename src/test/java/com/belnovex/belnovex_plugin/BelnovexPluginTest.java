@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -24,7 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.PluginRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class BelnovexPluginTest extends PluginTestSupport {
@@ -37,8 +41,8 @@ public class BelnovexPluginTest extends PluginTestSupport {
 
     @Test
     public void keysDeviceAndTokenThenAlreadyRegistered() {
-        dart("setAppKey", args("appKey", "plugin-key"), false);
-        dart("setAppSecret", args("appSecret", "plugin-secret"), false);
+        dart("setAppKey", args("appKey", "plugin-key"));
+        dart("setAppSecret", args("appSecret", "plugin-secret"));
         assertEquals("plugin-key", BelnoVexManager.appKey);
         assertEquals("plugin-secret", BelnoVexManager.appSecret);
 
@@ -47,6 +51,20 @@ public class BelnovexPluginTest extends PluginTestSupport {
         String token = (String) dart("getToken", null).value;
         assertEquals(token, server.apps.get("plugin-key").devices.get(FPUtility.getTokenIndex()).token);
         assertEquals("error 504", dart("setDevice", null).toString());
+    }
+
+    @Test
+    public void oldEmbeddingRegistrationServesCalls() {
+        register();
+        BinaryMessenger old = new BinaryMessenger();
+        BelnovexPlugin.registerWith(new PluginRegistry.Registrar() {
+            public BinaryMessenger messenger() { return old; }
+            public Context context() { return context; }
+            public Activity activity() { return null; }
+        });
+        Answer answer = new Answer();
+        old.callFromDart("belnovex_plugin", new MethodCall("getToken", null), answer);
+        assertEquals(FPUtility.getToken(), answer.value);
     }
 
     @Test
@@ -106,8 +124,7 @@ public class BelnovexPluginTest extends PluginTestSupport {
     @Test
     public void showInAppPushSendsThePopupEventsToDart() throws Exception {
         register();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        engine.getPlugins().attachToActivity(activity);
+        engine.getPlugins().attachToActivity(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         dart("showInAppPush", null, false);
         until(() -> !messenger.sentToDart("belnovex_plugin").isEmpty());
@@ -116,6 +133,12 @@ public class BelnovexPluginTest extends PluginTestSupport {
         assertEquals("showInAppPush", toDart.get(0).method);
         assertEquals("Failed", failed.getString("event"));
         assertEquals("404", failed.getJSONObject("data").getString("code"));
+
+        // a rotation hands the plugin the recreated activity
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BelnovexPlugin plugin = (BelnovexPlugin) engine.getPlugins().attached.get(0);
+        plugin.onDetachedFromActivityForConfigChanges();
+        plugin.onReattachedToActivityForConfigChanges(() -> activity);
 
         server.addCampaign(APP_KEY, new JSONObject().put("c_idx", "5").put("msglist",
                 new JSONArray().put(new JSONObject().put("m_idx", "51").put("vmode", "ps").put("m_title", "t").put("m_msg", "m"))));

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,9 +39,18 @@ public class PushMessageTest {
     NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     ComponentName launcher = new ComponentName(context, MainActivity.class);
 
+    int engines;
+
     @Before
-    public void forgetEngines() {
-        FlutterEngine.started.clear();
+    public void countEngines() {
+        engines = FlutterEngine.started.size();
+    }
+
+    /** The calls made to Dart on the notification channel, by every engine started. */
+    static List<MethodCall> toDart() {
+        List<MethodCall> calls = new ArrayList<>();
+        for (FlutterEngine engine : FlutterEngine.started) calls.addAll(engine.getDartExecutor().getBinaryMessenger().sentToDart("BelnoVexOnNotification"));
+        return calls;
     }
 
     void deliver() {
@@ -71,10 +81,15 @@ public class PushMessageTest {
         assertEquals("예약 확정", payload.getString("data.message"));
         assertEquals("7", payload.getString("data.msgTag"));
 
-        FlutterEngine engine = FlutterEngine.started.get(0);
-        List<MethodCall> toDart = engine.getDartExecutor().getBinaryMessenger().sentToDart("BelnoVexOnNotification");
-        assertEquals("onMessage", toDart.get(0).method);
-        assertEquals("예약 확정", new JSONObject((String) toDart.get(0).arguments).getString("data.message"));
+        MethodCall toDart = toDart().get(toDart().size() - 1);
+        assertEquals("onMessage", toDart.method);
+        assertEquals("예약 확정", new JSONObject((String) toDart.arguments).getString("data.message"));
+
+        // later messages reach Dart through the engine already started
+        int sent = toDart().size();
+        deliver();
+        assertEquals(sent + 1, toDart().size());
+        assertTrue(FlutterEngine.started.size() <= engines + 1);
     }
 
     @Test
@@ -82,8 +97,9 @@ public class PushMessageTest {
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null);
         background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
+        int sent = toDart().size();
         deliver();
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
-        assertTrue(FlutterEngine.started.isEmpty());
+        assertEquals(sent, toDart().size());
     }
 }

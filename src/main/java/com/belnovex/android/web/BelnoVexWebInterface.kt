@@ -12,7 +12,7 @@ import org.json.JSONObject
 class BelnoVexWebInterface(val context: Context, val webView: WebView?) {
 
     fun callJavascript(webView: WebView, script: String, data: JSONObject?) {
-        this.webView?.let {
+        webView.let {
             // the data goes to the script as a quoted JavaScript string
             val params: String = JSONObject.quote(data.toString())
             val call = "$script($params)"

@@ -42,11 +42,14 @@ public class BelnoVexWebInterfaceTest extends SdkTestSupport {
     /** The page's part: what the asset's helpers post. */
     void event(String event, JSONObject params) {
         try {
-            JSONObject message = new JSONObject().put("FingerHandlerEventKey", event).put("FingerHandlerParamKey", params == null ? "" : params.toString());
-            ((BelnoVexWebInterface) shadowOf(page).getJavascriptInterface(BelnoVexWebInterface.NAME)).postMessage(message.toString());
+            post(new JSONObject().put("FingerHandlerEventKey", event).put("FingerHandlerParamKey", params == null ? "" : params.toString()).toString());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    void post(String message) {
+        ((BelnoVexWebInterface) shadowOf(page).getJavascriptInterface(BelnoVexWebInterface.NAME)).postMessage(message);
         settle();
     }
 
@@ -73,6 +76,7 @@ public class BelnoVexWebInterfaceTest extends SdkTestSupport {
         event("setUniqueIdentity", params("id", "m-2", "isAlram", true, "msg", "bye"));
         assertEquals("m-2", device().identity);
         event("setUniqueIdentity", params("id", "m-3", "isAlram", "yes", "msg", "bye"));
+        event("setUniqueIdentity", null);
         assertEquals("m-2", device().identity);
         event("removeIdentity", null);
         assertNull(device().identity);
@@ -88,6 +92,8 @@ public class BelnoVexWebInterfaceTest extends SdkTestSupport {
         assertTrue(device().checked.contains(msgTag));
 
         event("sendUserSegment", params("data", params("name", "kim").toString()));
+        event("sendUserSegment", params("name", "lee"));
+        post("not json");
         assertEquals("kim", device().segment.getString("name"));
     }
 
@@ -110,6 +116,9 @@ public class BelnoVexWebInterfaceTest extends SdkTestSupport {
         JSONObject answer = new JSONObject(new JSONArray("[" + tags.substring("ongetDeviceTag(".length(), tags.length() - 1) + "]").getString(0));
         assertEquals("camp", answer.getJSONArray("tags").getString(0));
         assertTrue(page.scripts.get(5).contains("android_version"));
+
+        new BelnoVexWebInterface(activity, null).callJavascript(page, "onGiven", null);
+        assertEquals("onGiven(\"null\")", page.scripts.get(6));
     }
 
     @Test
