@@ -81,14 +81,14 @@ public class PushMessageTest {
         assertEquals("예약 확정", payload.getString("data.message"));
         assertEquals("7", payload.getString("data.msgTag"));
 
-        MethodCall toDart = toDart().get(toDart().size() - 1);
-        assertEquals("onMessage", toDart.method);
-        assertEquals("예약 확정", new JSONObject((String) toDart.arguments).getString("data.message"));
+        List<MethodCall> toDart = toDart();
+        MethodCall last = toDart.get(toDart.size() - 1);
+        assertEquals("onMessage", last.method);
+        assertEquals("예약 확정", new JSONObject((String) last.arguments).getString("data.message"));
 
         // later messages reach Dart through the engine already started
-        int sent = toDart().size();
         deliver();
-        assertEquals(sent + 1, toDart().size());
+        assertEquals(toDart.size() + 1, toDart().size());
         assertTrue(FlutterEngine.started.size() <= engines + 1);
     }
 

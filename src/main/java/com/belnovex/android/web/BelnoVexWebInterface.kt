@@ -12,12 +12,10 @@ import org.json.JSONObject
 class BelnoVexWebInterface(val context: Context, val webView: WebView?) {
 
     fun callJavascript(webView: WebView, script: String, data: JSONObject?) {
-        webView.let {
-            // the data goes to the script as a quoted JavaScript string
-            val params: String = JSONObject.quote(data.toString())
-            val call = "$script($params)"
-            it.evaluateJavascript(call, null)
-        }
+        // the data goes to the script as a quoted JavaScript string
+        val params: String = JSONObject.quote(data.toString())
+        val call = "$script($params)"
+        webView.evaluateJavascript(call, null)
     }
 
     @JavascriptInterface
