@@ -1,7 +1,5 @@
 package com.belnovex.android;
 
-import Q1.l_2;
-
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -20,6 +18,7 @@ import android.view.WindowMetrics;
 import android.widget.ImageView;
 
 import com.belnovex.android.interfaces.OnCampaignClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.annotation.Nullable;
 
@@ -29,7 +28,7 @@ import org.json.JSONObject;
  * Modal popup that sizes its image to the screen width in portrait and to the screen height minus
  * the button bar in landscape.
  */
-public class FPModalStylePopup extends l_2 implements View.OnClickListener {
+public class FPModalStylePopup extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public final String tag = getClass().getSimpleName();
 
