@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.datastore.preferences.protobuf.NetworkHelper;
-
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -44,7 +42,7 @@ public class FPDeviceRegistration {
         FPDeviceRegistration$4 listener = new FPDeviceRegistration$4();
         // When no network is available the request is not sent and the listener is told through
         // notifyNetworkUnavailable instead.
-        if (NetworkHelper.isNetworkAvailable(networkUtility.context)) {
+        if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
             networkUtility.params = ext;
             networkUtility.setListener(listener);
             networkUtility.new setInstallAppClass().executeOnExecutor(networkUtility.executor, url);
@@ -84,7 +82,7 @@ public class FPDeviceRegistration {
         NetworkUtility networkUtility = new NetworkUtility(context);
         String url = FPConstants.getInstance().sd();
         FPDeviceRegistration$2 deviceListener = new FPDeviceRegistration$2(this, listener, token, appKey, timeZone, deviceCode, appVerCode, appVerName, osVersion, secretKey);
-        if (NetworkHelper.isNetworkAvailable(networkUtility.context)) {
+        if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
             networkUtility.params = ext;
             networkUtility.setListener(deviceListener);
             networkUtility.new setDeviceClass().executeOnExecutor(networkUtility.executor, url);
@@ -131,7 +129,7 @@ public class FPDeviceRegistration {
         NetworkUtility networkUtility = new NetworkUtility(context);
         String url = FPConstants.getInstance().cdt();
         FPDeviceRegistration$3 deviceListener = new FPDeviceRegistration$3(this, appKey, secretKey, token, appVerCode, appVerName, osVersion, timeZone, deviceCode, listener, isChangeValue);
-        if (NetworkHelper.isNetworkAvailable(networkUtility.context)) {
+        if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
             networkUtility.params = ext;
             networkUtility.setListener(deviceListener);
             networkUtility.new chgDeviceTokenClass().executeOnExecutor(networkUtility.executor, url);
@@ -311,7 +309,7 @@ public class FPDeviceRegistration {
                     NetworkUtility networkUtility = new NetworkUtility(context);
                     String url = FPConstants.getInstance().bc();
                     FPDeviceRegistration$6 connectedListener = new FPDeviceRegistration$6();
-                    if (NetworkHelper.isNetworkAvailable(networkUtility.context)) {
+                    if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
                         networkUtility.params = ext;
                         networkUtility.setListener(connectedListener);
                         networkUtility.new beConnectedClass().executeOnExecutor(networkUtility.executor, url);
