@@ -31,7 +31,7 @@ public class FPDeviceRegistration {
      */
     public static void sendInstallApp(FPDeviceRegistration fpd,String appKey, String secretKey, int deviceCode){
         // Sends install information in the background; the result is only logged by
-        // FPDeviceRegistration$4, so callers never learn whether it succeeded.
+        // InstallAppListener, so callers never learn whether it succeeded.
         HashMap<String, Object> ext = new HashMap<>();
         ext.put(FPConstants.getInstance().pak(), appKey);
         ext.put(FPConstants.getInstance().psk(), secretKey);
@@ -39,7 +39,7 @@ public class FPDeviceRegistration {
         ext.put(FPConstants.getInstance().pdc(), deviceCode);
         NetworkUtility networkUtility = new NetworkUtility(fpd.context);
         String url = FPConstants.getInstance().sia();
-        FPDeviceRegistration$4 listener = new FPDeviceRegistration$4();
+        InstallAppListener listener = new InstallAppListener();
         // When no network is available the request is not sent and the listener is told through
         // notifyNetworkUnavailable instead.
         if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
@@ -64,8 +64,8 @@ public class FPDeviceRegistration {
      * @param listener 핑거푸시 서버 전송 결과 라이스터
      */
     public final void registerNewDevice(final String appKey,final String secretKey, final String token, final int appVerCode, final String appVerName, final String osVersion, final int timeZone, final int deviceCode, final NetworkUtility.ObjectListener listener){
-        // Sends a fresh registration; FPDeviceRegistration$2 keeps every sent value so they can be
-        // saved locally once the server accepts them.
+        // Sends a fresh registration; RegisterNewDeviceListener keeps every sent value so they can
+        // be saved locally once the server accepts them.
         HashMap<String, Object> ext = new HashMap<>();
         ext.put(FPConstants.getInstance().pak(), appKey);
         ext.put(FPConstants.getInstance().psk(), secretKey);
@@ -81,7 +81,7 @@ public class FPDeviceRegistration {
         ext.put(FPConstants.getInstance().pdc(), deviceCode);
         NetworkUtility networkUtility = new NetworkUtility(context);
         String url = FPConstants.getInstance().sd();
-        FPDeviceRegistration$2 deviceListener = new FPDeviceRegistration$2(this, listener, token, appKey, timeZone, deviceCode, appVerCode, appVerName, osVersion, secretKey);
+        RegisterNewDeviceListener deviceListener = new RegisterNewDeviceListener(this, listener, token, appKey, timeZone, deviceCode, appVerCode, appVerName, osVersion, secretKey);
         if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
             networkUtility.params = ext;
             networkUtility.setListener(deviceListener);
@@ -121,14 +121,14 @@ public class FPDeviceRegistration {
         ext.put(FPConstants.getInstance().psv(), "3801");
         ext.put(FPConstants.getInstance().ptz(), timeZone);
         ext.put(FPConstants.getInstance().pdc(), deviceCode);
-        // Only when isChangeValue is true is the extra "A" flag added; FPDeviceRegistration$3 then
-        // also sends install information on success.
+        // Only when isChangeValue is true is the extra "A" flag added; ChangeDeviceTokenListener
+        // then also sends install information on success.
         if(isChangeValue){
             ext.put(FPConstants.getInstance().pa(), "A");
         }
         NetworkUtility networkUtility = new NetworkUtility(context);
         String url = FPConstants.getInstance().cdt();
-        FPDeviceRegistration$3 deviceListener = new FPDeviceRegistration$3(this, appKey, secretKey, token, appVerCode, appVerName, osVersion, timeZone, deviceCode, listener, isChangeValue);
+        ChangeDeviceTokenListener deviceListener = new ChangeDeviceTokenListener(this, appKey, secretKey, token, appVerCode, appVerName, osVersion, timeZone, deviceCode, listener, isChangeValue);
         if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
             networkUtility.params = ext;
             networkUtility.setListener(deviceListener);
@@ -214,12 +214,12 @@ public class FPDeviceRegistration {
             long tt = Math.abs(System.currentTimeMillis() - savedTime);
 
             long diffDays = TimeUnit.MILLISECONDS.toDays(tt);
-            // Past 180 days the device info is fetched first and FPDeviceRegistration$1 calls
+            // Past 180 days the device info is fetched first and ReRegisterDeviceListener calls
             // registerDevice again, so this call returns without a result of its own.
             if (diffDays > 180) {
                 FPUtility.getInstance(context).getClass();
                 isPushOn = FPUtility.isPushEnabled();
-                BelnoVexManager.getInstance(context).getDeviceInfo(new FPDeviceRegistration$1(this, appKey, secretKey, token, isPushOn, listener));
+                BelnoVexManager.getInstance(context).getDeviceInfo(new ReRegisterDeviceListener(this, appKey, secretKey, token, isPushOn, listener));
                 return;
             }
         }
@@ -299,7 +299,7 @@ public class FPDeviceRegistration {
                         listener.onError("504", "\uc774\ubbf8 \ub4f1\ub85d\ub41c \ud1a0\ud070\uc785\ub2c8\ub2e4.");
                     }
                     // Still sends a separate request to the bc address; its result is ignored by
-                    // FPDeviceRegistration$6.
+                    // BeConnectedListener.
                     HashMap<String, Object> ext = new HashMap<>();
                     ext.put(FPConstants.getInstance().pak(), appKey);
                     ext.put(FPConstants.getInstance().psk(), secretKey);
@@ -308,7 +308,7 @@ public class FPDeviceRegistration {
                     ext.put(FPConstants.getInstance().pdc(), deviceCode);
                     NetworkUtility networkUtility = new NetworkUtility(context);
                     String url = FPConstants.getInstance().bc();
-                    FPDeviceRegistration$6 connectedListener = new FPDeviceRegistration$6();
+                    BeConnectedListener connectedListener = new BeConnectedListener();
                     if (NetworkUtility.isNetworkAvailable(networkUtility.context)) {
                         networkUtility.params = ext;
                         networkUtility.setListener(connectedListener);

@@ -70,7 +70,7 @@ public class BelnoVexManagerTest extends SdkTestSupport {
         FPDeviceRegistration registration = new FPDeviceRegistration();
         registration.context = context;
         Reply busy = new Reply();
-        new FPDeviceRegistration$3(registration, APP_KEY, "app-secret", "third", 1, "1.0", "35", 0, 0, busy, false).onError("503", "busy");
+        new ChangeDeviceTokenListener(registration, APP_KEY, "app-secret", "third", 1, "1.0", "35", 0, 0, busy, false).onError("503", "busy");
         await(busy);
         assertFalse(busy.error);
         assertEquals("third", device().token);

@@ -3,7 +3,7 @@ package com.belnovex.android;
 /**
  * 신규 디바이스 등록 결과 리스너
  */
-class FPDeviceRegistration$2 implements NetworkUtility.NetworkDeviceListener {
+class RegisterNewDeviceListener implements NetworkUtility.NetworkDeviceListener {
     public final String appKey;
 
     public final String appVerName;
@@ -24,7 +24,7 @@ class FPDeviceRegistration$2 implements NetworkUtility.NetworkDeviceListener {
 
     public final FPDeviceRegistration registration;
 
-    public FPDeviceRegistration$2(final FPDeviceRegistration registration, final NetworkUtility.ObjectListener listener, final String token, final String appKey, final int timeZone, final int deviceCode, int appVerCode, String appVerName, String osVersion, String secretKey) {
+    public RegisterNewDeviceListener(final FPDeviceRegistration registration, final NetworkUtility.ObjectListener listener, final String token, final String appKey, final int timeZone, final int deviceCode, int appVerCode, String appVerName, String osVersion, String secretKey) {
         super();
         this.registration = registration;
         this.listener = listener;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 디바이스 정보 조회 결과를 받아 디바이스를 다시 등록한다.
  */
-class FPDeviceRegistration$1 implements NetworkUtility.ObjectListener {
+class ReRegisterDeviceListener implements NetworkUtility.ObjectListener {
     public final String appKey;
 
     public final String token;
@@ -22,7 +22,7 @@ class FPDeviceRegistration$1 implements NetworkUtility.ObjectListener {
      * Holds the original arguments so registration can be retried once the device info result
      * comes back.
      */
-    public FPDeviceRegistration$1(FPDeviceRegistration registration, String appKey, String secretKey, String token, Boolean pushEnabled, NetworkUtility.ObjectListener networkObjectListener) {
+    public ReRegisterDeviceListener(FPDeviceRegistration registration, String appKey, String secretKey, String token, Boolean pushEnabled, NetworkUtility.ObjectListener networkObjectListener) {
         super();
         this.registration = registration;
         this.appKey = appKey;
@@ -41,7 +41,7 @@ class FPDeviceRegistration$1 implements NetworkUtility.ObjectListener {
             public void onComplete(String code, String message, JSONObject data) {
                 // pushEnabled is unboxed here, so a null value from isPushEnabled would throw.
                 if(!pushEnabled){
-                    BelnoVexManager.getInstance(FPDeviceRegistration$1.this.registration.context).setPushEnable(false,null);
+                    BelnoVexManager.getInstance(ReRegisterDeviceListener.this.registration.context).setPushEnable(false,null);
                 }
                 if(networkObjectListener != null){
                     networkObjectListener.onComplete(code, message, null);
@@ -80,7 +80,7 @@ class FPDeviceRegistration$1 implements NetworkUtility.ObjectListener {
             @Override
             public void onComplete(String code, String message, JSONObject data) {
                 if(!pushEnabled){
-                    BelnoVexManager.getInstance(FPDeviceRegistration$1.this.registration.context).setPushEnable(false,null);
+                    BelnoVexManager.getInstance(ReRegisterDeviceListener.this.registration.context).setPushEnable(false,null);
                 }
                 if(networkObjectListener != null){
                     networkObjectListener.onComplete(code, message, null);

@@ -3,7 +3,7 @@ package com.belnovex.android;
 /**
  * 디바이스 토큰 변경 결과 리스너
  */
-class FPDeviceRegistration$3 implements NetworkUtility.NetworkDeviceListener {
+class ChangeDeviceTokenListener implements NetworkUtility.NetworkDeviceListener {
     public final String appKey;
 
     public final String appVerName;
@@ -25,7 +25,7 @@ class FPDeviceRegistration$3 implements NetworkUtility.NetworkDeviceListener {
 
     public final FPDeviceRegistration registration;
 
-    public FPDeviceRegistration$3(final FPDeviceRegistration registration, final String appKey, final String secretKey, final String token, final int appVerCode, final String appVerName, final String osVersion, final int timeZone, final int deviceCode, final NetworkUtility.ObjectListener listener, final boolean isChangeValue) {
+    public ChangeDeviceTokenListener(final FPDeviceRegistration registration, final String appKey, final String secretKey, final String token, final int appVerCode, final String appVerName, final String osVersion, final int timeZone, final int deviceCode, final NetworkUtility.ObjectListener listener, final boolean isChangeValue) {
         super();
         this.registration = registration;
         this.appKey = appKey;
@@ -79,9 +79,9 @@ class FPDeviceRegistration$3 implements NetworkUtility.NetworkDeviceListener {
                 FPDeviceRegistration.sendInstallApp(this.registration, this.appKey, this.secretKey, this.deviceCode);
             }
         }
-        // Device info is fetched after every result, success or not, and FPDeviceRegistration$5
+        // Device info is fetched after every result, success or not, and LoadDeviceTagListener
         // then loads the device tags.
-        BelnoVexManager.getInstance(registration.context).getDeviceInfo(new FPDeviceRegistration$5(registration));
+        BelnoVexManager.getInstance(registration.context).getDeviceInfo(new LoadDeviceTagListener(registration));
         if(this.listener != null){
             this.listener.onComplete(code, message, null);
         }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Result of sendInstallApp; it is only logged and does not affect registration.
  */
-class FPDeviceRegistration$4 implements NetworkUtility.ObjectListener {
+class InstallAppListener implements NetworkUtility.ObjectListener {
     @Override
     public void onComplete(String code, String message, JSONObject data) {
         FPLogger.d("setInstallApp onComplete","code : "+code+" | message : "+message);
@@ -16,5 +16,5 @@ class FPDeviceRegistration$4 implements NetworkUtility.ObjectListener {
         FPLogger.d("setInstallApp onError","code : "+code+" | message : "+message);
     }
 
-    public FPDeviceRegistration$4() {}
+    public InstallAppListener() {}
 }

@@ -6,10 +6,10 @@ import org.json.JSONObject;
  * Result of the device info request sent after a token change; device tags are loaded only on
  * "200".
  */
-class FPDeviceRegistration$5 implements NetworkUtility.ObjectListener {
+class LoadDeviceTagListener implements NetworkUtility.ObjectListener {
     public final FPDeviceRegistration registration;
 
-    public FPDeviceRegistration$5(final FPDeviceRegistration registration) {
+    public LoadDeviceTagListener(final FPDeviceRegistration registration) {
         super();
         this.registration = registration;
     }

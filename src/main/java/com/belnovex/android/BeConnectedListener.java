@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Listener for the bc request; both results are ignored on purpose.
  */
-class FPDeviceRegistration$6 implements NetworkUtility.ObjectListener {
+class BeConnectedListener implements NetworkUtility.ObjectListener {
     @Override
     public void onComplete(String code, String message, JSONObject data) {
     }
@@ -14,5 +14,5 @@ class FPDeviceRegistration$6 implements NetworkUtility.ObjectListener {
     public void onError(String code, String message) {
     }
 
-    public FPDeviceRegistration$6() {}
+    public BeConnectedListener() {}
 }
