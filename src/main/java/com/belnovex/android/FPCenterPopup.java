@@ -48,18 +48,18 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
             int deviceWidth = FPUtility.getInstance().getShortestScreenSide(getActivity());
             // The value is used only through MarginLayoutParams fields.
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-            int verticalMargin = 0;
+            int horizontalMargin = 0;
             if(lp != null) {
-                verticalMargin = lp.leftMargin + lp.rightMargin;
-                FPLogger.e(tag, "margin : " + verticalMargin);
+                horizontalMargin = lp.leftMargin + lp.rightMargin;
+                FPLogger.e(tag, "margin : " + horizontalMargin);
             }
 
             if(deviceWidth > 1080) {
                 FPLogger.e(tag, "Device Width 최대 값을 초과하여 강제 1080로 변경 : 1080");
                 deviceWidth = 1080;
-                verticalMargin = 0;
+                horizontalMargin = 0;
             }
-            deviceWidth = deviceWidth - verticalMargin;
+            deviceWidth = deviceWidth - horizontalMargin;
             FPLogger.e(tag, "이미지 여백 값 제외 : " + deviceWidth);
 
             // Measuring happens before this check, but no scaling is attempted on a null image;

@@ -29,7 +29,7 @@ public class FPDeviceRegistration {
      * @param secretKey 보안키
      * @param deviceCode 디바이스 종류
      */
-    public static void sendInstallApp(FPDeviceRegistration fpd,String appKey, String secretKey, int deviceCode){
+    public static void sendInstallApp(FPDeviceRegistration registration,String appKey, String secretKey, int deviceCode){
         // Sends install information in the background; the result is only logged by
         // InstallAppListener, so callers never learn whether it succeeded.
         HashMap<String, Object> ext = new HashMap<>();
@@ -37,7 +37,7 @@ public class FPDeviceRegistration {
         ext.put(FPConstants.getInstance().psk(), secretKey);
         ext.put(FPConstants.getInstance().pdt(), "A");
         ext.put(FPConstants.getInstance().pdc(), deviceCode);
-        NetworkUtility networkUtility = new NetworkUtility(fpd.context);
+        NetworkUtility networkUtility = new NetworkUtility(registration.context);
         String url = FPConstants.getInstance().sia();
         InstallAppListener listener = new InstallAppListener();
         // When no network is available the request is not sent and the listener is told through
@@ -211,9 +211,9 @@ public class FPDeviceRegistration {
         if(savedTime != 0) {
             // abs keeps a saved time in the future, for example after a clock change, from
             // producing a negative age.
-            long tt = Math.abs(System.currentTimeMillis() - savedTime);
+            long elapsed = Math.abs(System.currentTimeMillis() - savedTime);
 
-            long diffDays = TimeUnit.MILLISECONDS.toDays(tt);
+            long diffDays = TimeUnit.MILLISECONDS.toDays(elapsed);
             // Past 180 days the device info is fetched first and ReRegisterDeviceListener calls
             // registerDevice again, so this call returns without a result of its own.
             if (diffDays > 180) {
@@ -245,45 +245,45 @@ public class FPDeviceRegistration {
                 FPUtility.getInstance(context).getClass();
                 FPPreferences.getInstance(FPUtility.context).getClass();
                 if (isUnchanged && (FPPreferences.mainPrefs.contains(FPConstants.getInstance().cc()) || FPPreferences.mainPrefs.contains(FPConstants.getInstance().dcc()))) {
-                    int localcc = FPPreferences.getInt(FPPreferences.mainPrefs.contains(FPConstants.getInstance().cc())
+                    int localDeviceCode = FPPreferences.getInt(FPPreferences.mainPrefs.contains(FPConstants.getInstance().cc())
                             ? FPConstants.getInstance().cc() : FPConstants.getInstance().dcc());
-                    if (!(deviceCode == localcc)) {
+                    if (!(deviceCode == localDeviceCode)) {
                         isUnchanged = false;
                     }
                 }
                 FPUtility.getInstance(context).getClass();
                 FPPreferences.getInstance(FPUtility.context).getClass();
                 if (isUnchanged && (FPPreferences.mainPrefs.contains(FPConstants.getInstance().fpv()) || FPPreferences.mainPrefs.contains(FPConstants.getInstance().dfpv()))) {
-                    String localdfpv = FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().fpv())
+                    String localSdkVersion = FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().fpv())
                             ? FPConstants.getInstance().fpv() : FPConstants.getInstance().dfpv());
-                    if (!("3801".equals(localdfpv))) {
+                    if (!("3801".equals(localSdkVersion))) {
                         isUnchanged = false;
                     }
                 }
                 FPUtility.getInstance(context).getClass();
                 FPPreferences.getInstance(FPUtility.context).getClass();
                 if (isUnchanged && (FPPreferences.mainPrefs.contains(FPConstants.getInstance().avn()) || FPPreferences.mainPrefs.contains(FPConstants.getInstance().davn()))) {
-                    String localavn = FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().avn())
+                    String localAppVersionName = FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().avn())
                             ? FPConstants.getInstance().avn() : FPConstants.getInstance().davn());
-                    if (!(appVersionName.equals(localavn))) {
+                    if (!(appVersionName.equals(localAppVersionName))) {
                         isUnchanged = false;
                     }
                 }
                 FPUtility.getInstance(context).getClass();
                 FPPreferences.getInstance(FPUtility.context).getClass();
                 if (isUnchanged && (FPPreferences.mainPrefs.contains(FPConstants.getInstance().avc()) || FPPreferences.mainPrefs.contains(FPConstants.getInstance().davc()))) {
-                    int localavc = FPPreferences.getInt(FPPreferences.mainPrefs.contains(FPConstants.getInstance().avc())
+                    int localAppVersionCode = FPPreferences.getInt(FPPreferences.mainPrefs.contains(FPConstants.getInstance().avc())
                             ? FPConstants.getInstance().avc() : FPConstants.getInstance().davc());
-                    if (!(appVersionCode == localavc)) {
+                    if (!(appVersionCode == localAppVersionCode)) {
                         isUnchanged = false;
                     }
                 }
                 FPUtility.getInstance(context).getClass();
                 FPPreferences.getInstance(FPUtility.context).getClass();
                 if (isUnchanged && (FPPreferences.mainPrefs.contains(FPConstants.getInstance().sv()) || FPPreferences.mainPrefs.contains(FPConstants.getInstance().dsv()))) {
-                    String localsv = FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().sv())
+                    String localOsVersion = FPPreferences.getString(FPPreferences.mainPrefs.contains(FPConstants.getInstance().sv())
                             ? FPConstants.getInstance().sv() : FPConstants.getInstance().dsv());
-                    if (!(osVersion.equals(localsv))) {
+                    if (!(osVersion.equals(localOsVersion))) {
                         isUnchanged = false;
                     }
                 }

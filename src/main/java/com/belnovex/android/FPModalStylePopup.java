@@ -104,17 +104,17 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
                 ("ba".equalsIgnoreCase(getArguments().getString("vmode")) ? rlContainer : llContainer).post("ba".equalsIgnoreCase(getArguments().getString("vmode")) ? new Runnable() {
                     @Override
                     public void run() {
-                        int actionBarHeight = rlContainer.getHeight();
+                        int buttonBarHeight = rlContainer.getHeight();
 
-                        adjustImageSize(actionBarHeight);
+                        adjustImageSize(buttonBarHeight);
 
                     }
                 } : new Runnable() {
                     @Override
                     public void run() {
-                        int actionBarHeight = llContainer.getHeight();
+                        int buttonBarHeight = llContainer.getHeight();
 
-                        adjustImageSize(actionBarHeight);
+                        adjustImageSize(buttonBarHeight);
                     }
                 });
             }
@@ -148,7 +148,7 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
      * Fits the image to the usable screen height minus the bar height. Example: usable height
      * 1000, bar 200, bitmap 600x1600 gives rate 0.5 and a 300x800 bitmap.
      */
-    public final void adjustImageSize(int actionBarHeight) {
+    public final void adjustImageSize(int buttonBarHeight) {
         int screenHeight = 0;
         WindowManager wm = FPUtility.getInstance().getWindowManager(getActivity());
         if (wm != null) {
@@ -167,7 +167,7 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
         }
 
         // If no WindowManager is found the height stays 0, so the target becomes negative.
-        int imageHeight = screenHeight - actionBarHeight;
+        int imageHeight = screenHeight - buttonBarHeight;
         if(imageHeight != image.getHeight()) {
             float rate = (float) imageHeight / (float) image.getHeight();
             image = Bitmap.createScaledBitmap(image, (int) (image.getWidth() * rate), (int) (image.getHeight() * rate), true);

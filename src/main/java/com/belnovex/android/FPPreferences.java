@@ -60,7 +60,7 @@ public class FPPreferences {
         return pf.getInt(key, -1);
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         SharedPreferences pf = mainPrefs.contains(key) ? mainPrefs : defaultPrefs;
         return pf.getBoolean(key, false);
     }
