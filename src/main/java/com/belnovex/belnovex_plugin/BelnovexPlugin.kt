@@ -76,7 +76,7 @@ class BelnovexPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       result.success(null)
     } else if (call.method == "setDevice") {
         BelnoVexManager.getInstance(context).setDevice(object :ObjectListener {
-          override fun onComplete(code: String?, message: String?, object1: JSONObject?) {
+          override fun onComplete(code: String?, message: String?, data: JSONObject?) {
             // The reply is JSON built by string concatenation. A null code or message becomes the
             // bare text null inside quotes, and a quote or backslash in the message is not
             // escaped.
@@ -175,8 +175,8 @@ class BelnovexPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       // the Dart future stays pending.
       payload?.let {
         var payloadBundle = Bundle()
-        for (tmp in payload.entries) {
-          payloadBundle.putString(tmp.key, tmp.value)
+        for (entry in payload.entries) {
+          payloadBundle.putString(entry.key, entry.value)
         }
         // The message id and push mode are both read from the rebuilt bundle. The bundle therefore
         // has to carry the same keys the SDK puts in a push payload.
@@ -323,43 +323,43 @@ class BelnovexPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       // activity has been attached yet, because the lateinit field is still unset.
       BelnoVexManager.getInstance(activity).showInAppPush(object :OnCampaignClickListener {
         override fun onClick(data: JSONObject?) {
-          val obj2 = JSONObject()
-          obj2.put("event", "Click")
-          obj2.put("data", data)
+          val payload = JSONObject()
+          payload.put("event", "Click")
+          payload.put("data", data)
 
          // Events reach Dart as calls named "showInAppPush" on the same channel. The payload is a
          // JSON string holding an event name and its data.
-         channel.invokeMethod("showInAppPush", obj2.toString())
+         channel.invokeMethod("showInAppPush", payload.toString())
         }
 
         override fun onClose(data: JSONObject?) {
-          val obj2 = JSONObject()
-          obj2.put("event", "Close")
-          obj2.put("data", data)
+          val payload = JSONObject()
+          payload.put("event", "Close")
+          payload.put("data", data)
 
-          channel.invokeMethod("showInAppPush", obj2.toString())
+          channel.invokeMethod("showInAppPush", payload.toString())
         }
 
         override fun onFailed(code: String?, message: String?) {
           // On failure no data object exists, so code and message are wrapped to give the same
           // event/data shape as the other events.
-          val obj = JSONObject()
-          obj.put("code", code)
-          obj.put("message", message)
+          val error = JSONObject()
+          error.put("code", code)
+          error.put("message", message)
 
-          val obj2 = JSONObject()
-          obj2.put("event", "Failed")
-          obj2.put("data", obj)
+          val payload = JSONObject()
+          payload.put("event", "Failed")
+          payload.put("data", error)
 
-          channel.invokeMethod("showInAppPush", obj2.toString())
+          channel.invokeMethod("showInAppPush", payload.toString())
         }
 
         override fun onNotToday(data: JSONObject?) {
-          val obj2 = JSONObject()
-          obj2.put("event", "NotToday")
-          obj2.put("data", data)
+          val payload = JSONObject()
+          payload.put("event", "NotToday")
+          payload.put("data", data)
 
-          channel.invokeMethod("showInAppPush", obj2.toString())
+          channel.invokeMethod("showInAppPush", payload.toString())
         }
       })
     } else if (call.method == "sendSegmentData") {

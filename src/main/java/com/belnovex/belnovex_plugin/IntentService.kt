@@ -68,15 +68,15 @@ class IntentService : BelnoVexFcmListener() {
             )
         }
 
-        val FingerNotification = FingerNotification(this)
-        FingerNotification.setNotificationIdentifier(System.currentTimeMillis().toInt())
-        FingerNotification.setIcon(R.mipmap.ic_launcher)
-        FingerNotification.setColor(Color.rgb(0, 114, 162))
-        FingerNotification.createChannel("channel_id", "알림")
-        FingerNotification.setVibrate(longArrayOf(0, 500, 600, 1000))
-        FingerNotification.setLights(Color.parseColor("#ffff00ff"), 500, 500)
+        val notification = FingerNotification(this)
+        notification.setNotificationIdentifier(System.currentTimeMillis().toInt())
+        notification.setIcon(R.mipmap.ic_launcher)
+        notification.setColor(Color.rgb(0, 114, 162))
+        notification.createChannel("channel_id", "알림")
+        notification.setVibrate(longArrayOf(0, 500, 600, 1000))
+        notification.setLights(Color.parseColor("#ffff00ff"), 500, 500)
         // A null remoteMessage throws here, after the intent and PendingIntent are already built.
-        FingerNotification.showNotification(remoteMessage!!, pendingIntent)
+        notification.showNotification(remoteMessage!!, pendingIntent)
     }
 
     companion object {
