@@ -43,8 +43,7 @@ class ChangeDeviceTokenListener implements NetworkUtility.NetworkDeviceListener 
     @Override
     public void onComplete(String code, String message, String data) {
         // code is dereferenced directly, so a null code would throw here.
-        boolean equals = code.equals("200");
-        if(equals || code.equals("201")) {
+        if(code.equals("200") || code.equals("201")) {
                 FPUtility.getInstance(registration.context).getClass();
                 // Falls back to the index stored in the XML node when no ti is saved yet.
                 String seqid = FPUtility.getInstance(registration.context).readXmlValue(4, this.appKey, FPConstants.getInstance().xix());
@@ -58,13 +57,13 @@ class ChangeDeviceTokenListener implements NetworkUtility.NetworkDeviceListener 
                 FPUtility.getInstance(registration.context).getClass();
                 FPPreferences.getInstance(FPUtility.context).putValue(this.appKey, FPConstants.getInstance().ak());
                 FPUtility.getInstance(registration.context).getClass();
-                FPPreferences.getInstance(FPUtility.context).putValue(((int) this.timeZone), FPConstants.getInstance().tz());
+                FPPreferences.getInstance(FPUtility.context).putValue(this.timeZone, FPConstants.getInstance().tz());
                 FPUtility.getInstance(registration.context).getClass();
-                FPPreferences.getInstance(FPUtility.context).putValue(((int) this.deviceCode), FPConstants.getInstance().cc());
+                FPPreferences.getInstance(FPUtility.context).putValue(this.deviceCode, FPConstants.getInstance().cc());
                 FPUtility.getInstance(registration.context).getClass();
                 FPPreferences.getInstance(FPUtility.context).putValue("3801", FPConstants.getInstance().fpv());
                 FPUtility.getInstance(registration.context).getClass();
-                FPPreferences.getInstance(FPUtility.context).putValue(((int) this.appVerCode), FPConstants.getInstance().avc());
+                FPPreferences.getInstance(FPUtility.context).putValue(this.appVerCode, FPConstants.getInstance().avc());
                 FPUtility.getInstance(registration.context).getClass();
                 FPPreferences.getInstance(FPUtility.context).putValue(this.appVerName, FPConstants.getInstance().avn());
                 FPUtility.getInstance(registration.context).getClass();
@@ -90,8 +89,7 @@ class ChangeDeviceTokenListener implements NetworkUtility.NetworkDeviceListener 
     @Override
     public void onError(String code, String message) {
         FPLogger.d("chgDeviceToken","code : "+code+" | message : "+message);
-        boolean equals = "404".equals(code);
-        if (!equals) {
+        if (!"404".equals(code)) {
             // "503" and "404" both clear local state and register a new device, whose result goes
             // to the listener instead of this error.
             if ("503".equals(code)) {

@@ -29,8 +29,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fp_center_style_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fp_center_style_layout, container, false);
     }
 
     @Override

@@ -292,9 +292,7 @@ public class FPDeviceRegistration {
                 // even though the device is treated as registered.
                 if (isUnchanged) {
                     // 저장된 정보와 모두 같으면 이미 등록된 토큰으로 처리한다.
-                    FPUtility instance = FPUtility.getInstance(context);
-                    FPUtility.getInstance(context).getClass();
-                    instance.writeXmlNode(appKey, FPUtility.getTokenIndex(), token);
+                    FPUtility.getInstance(context).writeXmlNode(appKey, FPUtility.getTokenIndex(), token);
                     if (listener != null) {
                         listener.onError("504", "\uc774\ubbf8 \ub4f1\ub85d\ub41c \ud1a0\ud070\uc785\ub2c8\ub2e4.");
                     }

@@ -64,8 +64,7 @@ class ReRegisterDeviceListener implements NetworkUtility.ObjectListener {
     public void onError(String code, String message) {
         // A "404" means the server no longer knows the device, so the local XML node and saved
         // token, index and key lists are cleared first, making the retry register a new device.
-        boolean equals = "404".equals(code);
-        if (equals) {
+        if ("404".equals(code)) {
 
             FPUtility.getInstance(registration.context).deleteXmlNode(appKey);
 
