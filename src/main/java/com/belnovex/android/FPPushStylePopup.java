@@ -110,12 +110,12 @@ public class FPPushStylePopup extends DialogFragment {
                                 BelnoVexManager.getInstance(getContext()).checkMsg(getArguments().getString(Campaign.IDX), getArguments().getString(CampaignMessage.IDX), new NetworkUtility.ObjectListener() {
                                     @Override
                                     public void onComplete(String code, String message, JSONObject result) {
-                                        FPLogger.i("checkMsg" + " onComplete", "code : " + code + " | message : " + message);
+                                        FPLogger.i("checkMsg onComplete", "code : " + code + " | message : " + message);
                                     }
 
                                     @Override
                                     public void onError(String code, String message) {
-                                        FPLogger.i("checkMsg" + " onError", "code : " + code + " | message : " + message);
+                                        FPLogger.i("checkMsg onError", "code : " + code + " | message : " + message);
                                     }
                                 });
                             }
@@ -302,12 +302,12 @@ public class FPPushStylePopup extends DialogFragment {
                 BelnoVexManager.getInstance(getContext()).setReadMsg(getArguments().getString(Campaign.IDX), getArguments().getString(CampaignMessage.IDX), new NetworkUtility.ObjectListener() {
                     @Override
                     public void onComplete(String code, String message, JSONObject result) {
-                        FPLogger.i("setReadMsg" + " onComplete", "code : " + code + " | message : " + message);
+                        FPLogger.i("setReadMsg onComplete", "code : " + code + " | message : " + message);
                     }
 
                     @Override
                     public void onError(String code, String message) {
-                        FPLogger.i("setReadMsg" + " onError", "code : " + code + " | message : " + message);
+                        FPLogger.i("setReadMsg onError", "code : " + code + " | message : " + message);
                     }
                 });
             }
