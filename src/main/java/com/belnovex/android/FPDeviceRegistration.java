@@ -186,7 +186,11 @@ public class FPDeviceRegistration {
             appVersionCode = -1;
         }
 
+        FPUtility.getInstance(context).getClass();
         osVersion = String.valueOf(Build.VERSION.SDK_INT);
+
+        FPUtility.getInstance(context).getClass();
+        FPUtility.getInstance(context).getClass();
 
         TimeZone tz = TimeZone.getDefault();
         Calendar cal = Calendar.getInstance(tz);
