@@ -1,22 +1,24 @@
 package app.bridge;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Kind 0 accepts a string from MainActivity and does nothing else; any other kind finishes the
  * WebViewActivity when back is pressed.
  */
 public final class FinishOnBackCallback implements t4.b_2 {
     public final int kind;
-    public final h.i activity;
+    public final AppCompatActivity activity;
 
-    public FinishOnBackCallback(h.i iVar, int i) {
-        this.kind = i;
-        this.activity = iVar;
+    public FinishOnBackCallback(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object n(Object obj) {
         h4.o_2 oVar = h4.o_2.a;
-        h.i iVar = this.activity;
+        AppCompatActivity iVar = this.activity;
         switch (this.kind) {
             case 0:
                 java.lang.String str = (java.lang.String) obj;

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.bridge.FinishOnBackCallback;
 
 /**
  * Opens an inner link (the "url" extra) in its own WebView; back closes it.
  */
-public class WebViewActivity extends h.i {
+public class WebViewActivity extends AppCompatActivity {
     public static int DEFAULT_FLAGS;
 
     @Override
