@@ -2,6 +2,8 @@ package app.bridge;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 accepts a string from MainActivity and does nothing else; any other kind finishes the
  * WebViewActivity when back is pressed.
@@ -17,7 +19,7 @@ public final class FinishOnBackCallback implements t4.b_2 {
 
     @Override
     public final Object n(Object obj) {
-        h4.o_2 oVar = h4.o_2.a;
+        Unit oVar = Unit.INSTANCE;
         AppCompatActivity iVar = this.activity;
         switch (this.kind) {
             case 0:

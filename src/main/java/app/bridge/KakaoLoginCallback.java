@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Kakao login results: kind 0 is the first login attempt, which can retry with the account login;
  * any other kind is the final result.
@@ -16,7 +18,7 @@ public final class KakaoLoginCallback implements t4.c_2 {
     @Override
     public final Object m(Object obj, Object obj2) {
         int i = this.kind;
-        h4.o_2 oVar = h4.o_2.a;
+        Unit oVar = Unit.INSTANCE;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Kakao user lookup callback: logs an error, or logs the user and passes the user id to the page's
  * login script.
@@ -29,6 +31,6 @@ public final class KakaoUserCallback implements t4.c_2 {
             // "kakao" provider tag.
             mainActivity.callLoginScript((android.webkit.WebView) activityBinding.webView, "kakao", java.lang.String.valueOf(user.a()), this.source);
         }
-        return h4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

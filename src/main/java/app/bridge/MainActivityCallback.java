@@ -8,6 +8,8 @@ import com.google.android.gms.internal.measurement.X1_2;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Routes one activity result to MainActivity; kind picks the handler: 0 notification permission, 1
  * file chooser, 2 Google sign-in, anything else the other login result.
@@ -47,10 +49,10 @@ public final class MainActivityCallback implements e.b_2 {
                 // callback falls through to the null delivery below.
                 if (uri != null) {
                     android.webkit.ValueCallback valueCallback = mainActivity.filePathCallback;
-                    h4.o_2 o;
+                    Unit o;
                     if (valueCallback != null) {
                         valueCallback.onReceiveValue(new android.net.Uri[]{uri});
-                        o = h4.o_2.a;
+                        o = Unit.INSTANCE;
                     } else {
                         o = null;
                     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Stores a value from the page: kind 0 the device id, 1 the access token, any other kind the
  * refresh token.
@@ -41,7 +43,7 @@ public final class StringPreferenceSetter implements t4.b_2 {
                     editor.apply();
                     logging.ActivityEvents.b(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
                 }
-                return h4.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 if (str == null) {
@@ -58,7 +60,7 @@ public final class StringPreferenceSetter implements t4.b_2 {
                     editor2.apply();
                     logging.ActivityEvents.b(this.bridge, mainActivity2, null, new app.bridge.LogSupplier(mainActivity2, 0), 6);
                 }
-                return h4.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (str == null) {
@@ -75,7 +77,7 @@ public final class StringPreferenceSetter implements t4.b_2 {
                     editor3.apply();
                     logging.ActivityEvents.b(this.bridge, mainActivity3, null, new app.bridge.LogSupplier(mainActivity3, 1), 6);
                 }
-                return h4.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
