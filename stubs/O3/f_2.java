@@ -6,13 +6,15 @@ import android.content.Context;
 
 import kakao.UserClient;
 
+import kotlin.jvm.functions.Function2;
+
 public final class f_2 {
     public static final h4.l_2 c = UserClient.instance;
 
     private f_2() {
     }
 
-    public static void a(UserClient client, Context context, t4.c_2 callback) {
+    public static void a(UserClient client, Context context, Function2<Object, Object, Object> callback) {
         UserClient.loginWithAccount(client, context, callback);
     }
 }

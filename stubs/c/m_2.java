@@ -5,16 +5,18 @@ package c;
 
 import androidx.activity.OnBackPressedCallback;
 
-public class m_2 extends OnBackPressedCallback {
-    private final t4.b_2 onBackPressed;
+import kotlin.jvm.functions.Function1;
 
-    public m_2(boolean enabled, t4.b_2 onBackPressed) {
+public class m_2 extends OnBackPressedCallback {
+    private final Function1<Object, Object> onBackPressed;
+
+    public m_2(boolean enabled, Function1<Object, Object> onBackPressed) {
         super(enabled);
         this.onBackPressed = onBackPressed;
     }
 
     @Override
     public void handleOnBackPressed() {
-        onBackPressed.n(this);
+        onBackPressed.invoke(this);
     }
 }

@@ -4,16 +4,18 @@ package kakao;
 
 import com.kakao.sdk.auth.model.OAuthToken;
 
+import kotlin.jvm.functions.Function2;
+
 public final class TokenCallback {
-    private final t4.c_2 callback;
+    private final Function2<Object, Object, Object> callback;
     public final String codeVerifier;
 
-    public TokenCallback(t4.c_2 callback, int kind, String codeVerifier) {
+    public TokenCallback(Function2<Object, Object, Object> callback, int kind, String codeVerifier) {
         this.callback = callback;
         this.codeVerifier = codeVerifier;
     }
 
     public void deliver(OAuthToken token, Throwable error) {
-        callback.m(token, error);
+        callback.invoke(token, error);
     }
 }

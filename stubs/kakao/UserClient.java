@@ -8,6 +8,7 @@ import android.content.Context;
 import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
 
+import kotlin.jvm.functions.Function2;
 import lazy.LazyValue;
 
 public final class UserClient {
@@ -16,14 +17,14 @@ public final class UserClient {
     private UserClient() {
     }
 
-    public static void loginWithAccount(UserClient client, Context context, t4.c_2 callback) {
-        callback.m(null, new ClientError(ClientErrorCause.NotSupported, "Kakao account login is not available here"));
+    public static void loginWithAccount(UserClient client, Context context, Function2<Object, Object, Object> callback) {
+        callback.invoke(null, new ClientError(ClientErrorCause.NotSupported, "Kakao account login is not available here"));
     }
 
     /**
      * The user lookup after a login; no login happens here, so it answers with the same error.
      */
-    public void me(t4.c_2 callback) {
-        callback.m(null, new ClientError(ClientErrorCause.NotSupported, "Kakao user lookup is not available here"));
+    public void me(Function2<Object, Object, Object> callback) {
+        callback.invoke(null, new ClientError(ClientErrorCause.NotSupported, "Kakao user lookup is not available here"));
     }
 }

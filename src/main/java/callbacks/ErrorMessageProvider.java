@@ -1,9 +1,11 @@
 package callbacks;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Log lines of a failed Google sign-in (kind 2) with the status code of the failure.
  */
-public final class ErrorMessageProvider implements t4.a_2 {
+public final class ErrorMessageProvider implements Function0<Object> {
     public final int kind;
     public final k1.c_2 exception;
 
@@ -13,7 +15,7 @@ public final class ErrorMessageProvider implements t4.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new String[]{"구글 로그인 실패", "code : " + exception.status.r};
     }
 }

@@ -1,10 +1,12 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds bridge log lines by kind; the TermsJsBridge constructor always uses kind 6 and ignores
  * the bridge argument.
  */
-public final class BridgeLogMessageProvider implements t4.a_2 {
+public final class BridgeLogMessageProvider implements Function0<Object> {
     public final int kind;
     public final java.lang.String payload;
 
@@ -19,7 +21,7 @@ public final class BridgeLogMessageProvider implements t4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         java.lang.String str = this.payload;
         switch (this.kind) {
             case 0:

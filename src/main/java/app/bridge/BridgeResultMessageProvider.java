@@ -1,10 +1,12 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Formats a script result for the log; some kinds return several lines as a String array instead
  * of one String.
  */
-public final class BridgeResultMessageProvider implements t4.a_2 {
+public final class BridgeResultMessageProvider implements Function0<Object> {
     public final int kind;
     public final java.lang.String script;
     public final java.lang.String result;
@@ -16,7 +18,7 @@ public final class BridgeResultMessageProvider implements t4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         java.lang.String str = this.result;
         java.lang.String str2 = this.script;
         switch (this.kind) {

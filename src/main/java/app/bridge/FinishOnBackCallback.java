@@ -3,12 +3,13 @@ package app.bridge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 accepts a string from MainActivity and does nothing else; any other kind finishes the
  * WebViewActivity when back is pressed.
  */
-public final class FinishOnBackCallback implements t4.b_2 {
+public final class FinishOnBackCallback implements Function1<Object, Object> {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -18,7 +19,7 @@ public final class FinishOnBackCallback implements t4.b_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         Unit oVar = Unit.INSTANCE;
         AppCompatActivity iVar = this.activity;
         switch (this.kind) {

@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kakao login results: kind 0 is the first login attempt, which can retry with the account login;
  * any other kind is the final result.
  */
-public final class KakaoLoginCallback implements t4.c_2 {
+public final class KakaoLoginCallback implements Function2<Object, Object, Object> {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
@@ -16,7 +17,7 @@ public final class KakaoLoginCallback implements t4.c_2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit oVar = Unit.INSTANCE;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;

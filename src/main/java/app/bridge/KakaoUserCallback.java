@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kakao user lookup callback: logs an error, or logs the user and passes the user id to the page's
  * login script.
  */
-public final class KakaoUserCallback implements t4.c_2 {
+public final class KakaoUserCallback implements Function2<Object, Object, Object> {
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final String source;
 
@@ -16,7 +17,7 @@ public final class KakaoUserCallback implements t4.c_2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         com.kakao.sdk.user.model.User user = (com.kakao.sdk.user.model.User) obj;
         java.lang.Throwable th = (java.lang.Throwable) obj2;
         int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;

@@ -2,14 +2,15 @@ package app.bridge;
 
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import function.Producer;
 import text.Strings;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds log output lazily for the activity's token and device-id reads; kind picks the message,
  * and any kind above 2 gives the multi-line page-start entry.
  */
-public final class LogSupplier implements Producer {
+public final class LogSupplier implements Function0<Object> {
     public final int kind;
     public final MainActivity activity;
 
@@ -18,8 +19,8 @@ public final class LogSupplier implements Producer {
         this.activity = mainActivity;
     }
 
-    @Override // function.Producer
-    public final Object produce() {
+    @Override
+    public final Object invoke() {
         int i = this.kind;
         switch (i) {
             case 0:

@@ -1,9 +1,11 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a fixed log message chosen by index; any index above 7 gives the API-exception text.
  */
-public final class LoginMessageProvider implements t4.a_2 {
+public final class LoginMessageProvider implements Function0<Object> {
     public final int index;
 
     public LoginMessageProvider(int i) {
@@ -11,7 +13,7 @@ public final class LoginMessageProvider implements t4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 // Indexes 0 and 1 are the notification permission allowed and denied messages used

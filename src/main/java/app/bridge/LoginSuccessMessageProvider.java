@@ -2,11 +2,13 @@ package app.bridge;
 
 import com.kakao.sdk.auth.model.OAuthToken;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a login-success log line with the token's b() value appended; index 0 is the
  * Kakao-account variant and any other index the generic one.
  */
-public final class LoginSuccessMessageProvider implements t4.a_2 {
+public final class LoginSuccessMessageProvider implements Function0<Object> {
     public final int index;
     public final OAuthToken token;
 
@@ -16,7 +18,7 @@ public final class LoginSuccessMessageProvider implements t4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         OAuthToken oAuthToken = this.token;
         switch (this.index) {
             case 0:

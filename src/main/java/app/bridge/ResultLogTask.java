@@ -2,13 +2,14 @@ package app.bridge;
 
 import org.json.JSONObject;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Builds the log lines for a push-service reply lazily; kind selects the operation label, and
  * kinds 6 and up add an "isReceived" line.
  */
-public final class ResultLogTask implements Producer {
+public final class ResultLogTask implements Function0<Object> {
     public final int kind;
     public final String code;
     public final String message;
@@ -21,8 +22,8 @@ public final class ResultLogTask implements Producer {
         this.data = jSONObject;
     }
 
-    @Override // function.Producer
-    public final Object produce() {
+    @Override
+    public final Object invoke() {
         int i = this.kind;
         String str = this.code;
         String str2 = this.message;

@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a value from the page: kind 0 the device id, 1 the access token, any other kind the
  * refresh token.
  */
-public final class StringPreferenceSetter implements t4.b_2 {
+public final class StringPreferenceSetter implements Function1<Object, Object> {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final app.bridge.JsMessageBridge bridge;
@@ -18,7 +19,7 @@ public final class StringPreferenceSetter implements t4.b_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         java.lang.String str = (java.lang.String) obj;
         switch (i) {

@@ -1,15 +1,17 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes a script's result through I5.g_2.Z to the given callback, then logs the raw result.
  */
 public final class TokenCallback implements android.webkit.ValueCallback {
-    public final t4.b_2 callback;
+    public final Function1<Object, Object> callback;
     public final android.webkit.WebView webView;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final String script;
 
-    public TokenCallback(t4.b_2 bVar, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
+    public TokenCallback(Function1<Object, Object> bVar, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
         this.callback = bVar;
         this.webView = webView;
         this.activity = mainActivity;
@@ -20,10 +22,10 @@ public final class TokenCallback implements android.webkit.ValueCallback {
     public final void onReceiveValue(Object obj) {
         java.lang.String str = (java.lang.String) obj;
         int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-        t4.b_2 bVar = this.callback;
+        Function1<Object, Object> bVar = this.callback;
         // A null result throws here, before the callback is invoked or anything is logged.
         java.util.Objects.requireNonNull(str);
-        bVar.n(I5.g_2.Z(str));
+        bVar.invoke(I5.g_2.Z(str));
         logging.ActivityEvents.b(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, str), 6);
     }
 }

@@ -4,11 +4,13 @@ import com.kakao.sdk.user.model.Account;
 import com.kakao.sdk.user.model.Profile;
 import com.kakao.sdk.user.model.User;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 lists Kakao user details for the log; any other kind treats info as a JsMessageBridge and
  * logs its channel name.
  */
-public final class UserInfoMessageProvider implements t4.a_2 {
+public final class UserInfoMessageProvider implements Function0<Object> {
     public final int kind;
     public final Object info;
     public final String accessToken;
@@ -20,7 +22,7 @@ public final class UserInfoMessageProvider implements t4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String str = this.accessToken;
         Object obj = this.info;
         switch (this.kind) {

@@ -9,10 +9,12 @@ import h4.l_2;
 import u4.i;
 import u4.k_2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Index selects what a() builds. The five constants are handed to u0_2.r in RetrofitFactory.
+ * Index selects what invoke() builds. The five constants are handed to u0_2.r in RetrofitFactory.
  */
-public final class ClientFactory extends k_2 implements t4.a_2 {
+public final class ClientFactory extends k_2 implements Function0 {
    public static final ClientFactory APP_KEY_INTERCEPTOR = new ClientFactory(0, 0);
    public static final ClientFactory CONTEXT_INTERCEPTOR = new ClientFactory(0, 1);
    public static final ClientFactory API_CLIENT = new ClientFactory(0, 2);
@@ -27,7 +29,7 @@ public final class ClientFactory extends k_2 implements t4.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.index) {
          case 0: return new AppKeyInterceptor();
          case 1: return new ContextHeaderInterceptor();
