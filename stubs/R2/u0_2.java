@@ -9,6 +9,6 @@ public final class u0_2 {
     }
 
     public static UserClient j() {
-        return (UserClient) UserClient.instance.getValue();
+        return UserClient.instance.getValue();
     }
 }

@@ -8,11 +8,12 @@ import android.content.Context;
 import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
-import lazy.LazyValue;
 
 public final class UserClient {
-    public static final LazyValue instance = new LazyValue(() -> new UserClient());
+    public static final Lazy<UserClient> instance = LazyKt.lazy(() -> new UserClient());
 
     private UserClient() {
     }

@@ -7,10 +7,11 @@ import android.content.Context;
 
 import com.kakao.sdk.common.model.ApplicationInfo;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AuthCodeClient {
-    public static final LazyValue instance = new LazyValue(() -> new AuthCodeClient());
+    public static final Lazy<AuthCodeClient> instance = LazyKt.lazy(() -> new AuthCodeClient());
 
     public ApplicationInfo appInfo;
     public final ContextInfo contextInfo = new ContextInfo();

@@ -30,7 +30,6 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
                     logging.ActivityEvents.b(mainActivity, mainActivity, th, new app.bridge.LoginMessageProvider(4), 2);
                     // Fall back to the account login unless the user cancelled.
                     if (!(th instanceof com.kakao.sdk.common.model.ClientError) || ((com.kakao.sdk.common.model.ClientError) th).a() != com.kakao.sdk.common.model.ClientErrorCause.Cancelled) {
-                        h4.l_2 clientHolder = O3.f_2.c;
                         O3.f_2.a(R2.u0_2.j(), mainActivity, mainActivity.kakaoLoginCallback);
                     }
                 } else if (oAuthToken != null) {

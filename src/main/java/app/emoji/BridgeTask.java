@@ -64,10 +64,9 @@ import kakao.UserClient;
 import kakaoauth.AuthCodeClient;
 import kakaoauth.AuthResultReceiver;
 import kakaoauth.ResultParser;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.sync.MultiTaskWrapper;
 import logging.ErrorLog;
-import logging.SdkLog;
 import mapping.Mapper;
 import metadata.MessagingService;
 import oauth.bridge.TokenManager;
@@ -395,17 +394,16 @@ public final class BridgeTask implements Runnable {
                                     }
                                 } else if (str.equals("KAKAO")) {
                                     int flags = MainActivity.DEFAULT_FLAGS;
-                                    LazyValue userClientHolder = UserClient.instance;
                                     AppPrefs.userClient().getClass();
-                                    LazyValue authClientHolder = AuthCodeClient.instance;
+                                    Lazy<AuthCodeClient> authClientHolder = AuthCodeClient.instance;
                                     // The app-to-app flow is used when available; otherwise login
                                     // goes through loginWithAccount.
-                                    if (((AuthCodeClient) authClientHolder.getValue()).isTalkLoginAvailable((MainActivity) this.arg2)) {
+                                    if (authClientHolder.getValue().isTalkLoginAvailable((MainActivity) this.arg2)) {
                                         UserClient userClient = AppPrefs.userClient();
                                         KakaoLoginCallback loginCallback = new KakaoLoginCallback((MainActivity) this.arg2, 0);
                                         userClient.getClass();
                                         String codeVerifier = PrefsUtils.codeVerifier();
-                                        AuthCodeClient authCodeClient = (AuthCodeClient) authClientHolder.getValue();
+                                        AuthCodeClient authCodeClient = authClientHolder.getValue();
                                         TokenCallback tokenCallback = new TokenCallback(loginCallback, 1, codeVerifier);
                                         ApplicationInfo applicationInfo = authCodeClient.appInfo;
                                         // Checked again here. If unavailable, the callback gets a
@@ -445,7 +443,6 @@ public final class BridgeTask implements Runnable {
                                             // Any failure while building or starting the intent is
                                             // logged and passed to the callback instead of leaving
                                             // run.
-                                            LazyValue logHolder = SdkLog.instance;
                                             ErrorLog.log(loginError);
                                             tokenCallback.deliver(null, loginError);
                                         }

@@ -4,7 +4,7 @@ import U5.v_2;
 
 import com.kakao.sdk.common.model.ServerHosts;
 
-import h4.l_2;
+import kotlin.Lazy;
 
 import u4.i;
 import u4.k_2;
@@ -36,7 +36,7 @@ public final class ClientFactory extends k_2 implements Function0 {
          // Needs D2.b_2.s set. Interceptors are added in the order context header, app key, header
          // logger.
          case 2: {
-            l_2 contextClient = RetrofitFactory.contextClientLazy;
+            Lazy contextClient = RetrofitFactory.contextClientLazy;
             ServerHosts hosts = D2.b_2.s;
             if (hosts != null) {
                String baseUrl = n0.a_2.i("https://", hosts.a());
@@ -53,7 +53,7 @@ public final class ClientFactory extends k_2 implements Function0 {
          }
          // Same as case 2 but without the header logger.
          case 3: {
-            l_2 contextClient = RetrofitFactory.contextClientLazy;
+            Lazy contextClient = RetrofitFactory.contextClientLazy;
             ServerHosts hosts = D2.b_2.s;
             if (hosts != null) {
                String baseUrl = n0.a_2.i("https://", hosts.a());

@@ -5,7 +5,7 @@ import R2.u0_2;
 import U5.v_2;
 import U5.w_2;
 
-import h4.l_2;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import p3.s_2;
 import u4.i;
 
 public final class RetrofitFactory {
-   public static final l_2 contextClientLazy;
-   public static final l_2 appKeyClientLazy;
-   public static final l_2 headersClientLazy;
+   public static final Lazy contextClientLazy;
+   public static final Lazy appKeyClientLazy;
+   public static final Lazy headersClientLazy;
 
    /**
     * The custom converter is added before the Gson one, so it is consulted first. Gson must

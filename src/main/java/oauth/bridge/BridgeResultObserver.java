@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity;
 
 import dialog.BridgeDialog;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import progress.ProgressDialogHelper;
 import result.BridgeCallback;
 import result.BridgeResult;
@@ -53,7 +53,7 @@ public final class BridgeResultObserver implements BridgeCallback, Observer {
       default: {
          int ignored = NidOAuthBridgeActivity.V;
          boolean isShowProgress = flag;
-         LazyValue progressDialog = activity.R;
+         Lazy progressDialog = activity.R;
          // getValue creates the progress helper on first use.
          if (isShowProgress) {
             ((ProgressDialogHelper)progressDialog.getValue()).show();
