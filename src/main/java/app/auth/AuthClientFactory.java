@@ -16,7 +16,7 @@ import network.HeaderInterceptor;
 import network.NetworkFactory;
 
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Strings;
 
@@ -48,10 +48,10 @@ public final class AuthClientFactory extends LambdaBase implements ValueFactory 
                ServerHosts hosts = SdkConfig.hosts;
                // Fails if the SDK hosts were not set before the first client is built.
                if (hosts == null) {
-                  NullChecks.throwUninitialized("hosts");
+                  Intrinsics.throwUninitializedPropertyAccessException("hosts");
                   throw null;
                }
-               String baseUrl = Strings.concat("https://", hosts.a());
+               String baseUrl = Intrinsics.stringPlus("https://", hosts.a());
                ClientBuilder builder = new ClientBuilder();
                builder.addInterceptor((HeaderInterceptor) NetworkFactory.headerInterceptorLazy.getValue());
                // Interceptors run in the order added: common headers, token refresh, context, then
@@ -66,10 +66,10 @@ public final class AuthClientFactory extends LambdaBase implements ValueFactory 
                LazyValue headerLazy = NetworkFactory.headerInterceptorLazy;
                ServerHosts hosts = SdkConfig.hosts;
                if (hosts == null) {
-                  NullChecks.throwUninitialized("hosts");
+                  Intrinsics.throwUninitializedPropertyAccessException("hosts");
                   throw null;
                }
-               String baseUrl = Strings.concat("https://", hosts.a());
+               String baseUrl = Intrinsics.stringPlus("https://", hosts.a());
                ClientBuilder builder = new ClientBuilder();
                builder.addInterceptor((HeaderInterceptor) NetworkFactory.headerInterceptorLazy.getValue());
                builder.addInterceptor((TokenRefreshInterceptor) AuthClients.fourthClientLazy.getValue());
@@ -81,12 +81,12 @@ public final class AuthClientFactory extends LambdaBase implements ValueFactory 
                LazyValue headerLazy = NetworkFactory.headerInterceptorLazy;
                ServerHosts hosts = SdkConfig.hosts;
                if (hosts == null) {
-                  NullChecks.throwUninitialized("hosts");
+                  Intrinsics.throwUninitializedPropertyAccessException("hosts");
                   throw null;
                }
                // The auth client uses the second host and has no token refresh, since it is used
                // to get tokens.
-               String baseUrl = Strings.concat("https://", hosts.b());
+               String baseUrl = Intrinsics.stringPlus("https://", hosts.b());
                ClientBuilder builder = new ClientBuilder();
                builder.addInterceptor((HeaderInterceptor) NetworkFactory.headerInterceptorLazy.getValue());
                builder.addInterceptor((LogInterceptor) NetworkFactory.loggingInterceptorLazy.getValue());

@@ -39,7 +39,7 @@ import lang.Pair;
 
 import java.nio.charset.Charset;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonEngine;
 
@@ -50,8 +50,8 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
    public TokenRefreshInterceptor() {
       TokenManagerProvider provider = (TokenManagerProvider) TokenManagerProvider.instance.getValue();
       TokenRefresher manager = (TokenRefresher) TokenRefresher.instance.getValue();
-      NullChecks.checkParam(provider, "tokenManagerProvider");
-      NullChecks.checkParam(manager, "manager");
+      Intrinsics.checkNotNullParameter(provider, "tokenManagerProvider");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       managerProvider = provider;
       refresher = manager;
    }
@@ -90,7 +90,7 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
             Charset charset = (Charset) parsed.first;
             ContentType type = (ContentType) parsed.second;
             DataBuffer buffer = new DataBuffer();
-            NullChecks.checkParam(charset, "charset");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             buffer.writeString(bodyText, 0, bodyText.length(), charset);
             long size = buffer.size;
             copy = new BufferBody(type, size, buffer, 0);
@@ -98,7 +98,7 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
             copy = null;
          }
          // A response without a body fails here, because the rebuilt response needs a body.
-         NullChecks.checkParam(copy, "body");
+         Intrinsics.checkNotNullParameter(copy, "body");
          builder.body = copy;
          HttpResponse rebuilt = builder.build();
          if (bodyText != null) {
@@ -106,7 +106,7 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
             Charset charset = (Charset) parsed.first;
             ContentType type = (ContentType) parsed.second;
             DataBuffer buffer = new DataBuffer();
-            NullChecks.checkParam(charset, "charset");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             buffer.writeString(bodyText, 0, bodyText.length(), charset);
          }
          if (!rebuilt.successful) {
@@ -132,7 +132,7 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
                      String newToken;
                      // If another request already stored a different token, that one is reused
                      // instead of refreshing again.
-                     if (!NullChecks.same(current.b(), accessToken)) {
+                     if (!Intrinsics.areEqual(current.b(), accessToken)) {
                         newToken = current.b();
                      } else {
                         try {

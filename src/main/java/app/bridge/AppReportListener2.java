@@ -6,7 +6,7 @@ import com.belnovex.android.BelnoVexManager;
 import com.belnovex.android.NetworkUtility;
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityBinding;
 import events.ActivityEvents;
 
@@ -37,7 +37,7 @@ public final class AppReportListener2 implements NetworkUtility.ObjectListener {
             BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
             return;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class AppReportListener2 implements NetworkUtility.ObjectListener {
             BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
             return;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

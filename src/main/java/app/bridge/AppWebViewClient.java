@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.belnovex.android.BelnoVexManager;
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityBinding;
 import events.ActivityEvents;
 import preferences.PrefsUtils;
@@ -41,7 +41,7 @@ public final class AppWebViewClient extends WebViewClient {
         mainActivity.runOnUiThread(new InitScriptRunnable(mainActivity, 0));
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         if (sharedPreferences == null) {
-            NullChecks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Until "showTermPopup" has been stored, any tokens held in page local storage and in
@@ -56,10 +56,10 @@ public final class AppWebViewClient extends WebViewClient {
                     mainActivity.clearSavedTokens();
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Formats a script result for the log; some kinds return several lines as a String array instead
@@ -38,9 +39,9 @@ public final class BridgeResultMessageProvider implements Function0<Object> {
                 return "JavaScriptBridge : [" + str2 + "] Received: " + str;
             case 4:
                 int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                // Kind 4 fails fast on a null result before I5.g_2.Z is applied to it.
+                // Kind 4 fails fast on a null result before its quotes are removed.
                 java.util.Objects.requireNonNull(str);
-                return "requestLogin : [" + str2 + "] Received: " + I5.g_2.Z(str);
+                return "requestLogin : [" + str2 + "] Received: " + StringsKt.removeSurrounding(str, "\"");
             case 5:
                 int i6 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str2 + "] Received: " + str;

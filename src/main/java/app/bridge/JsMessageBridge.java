@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.emoji.BridgeTask;
 
 /**
@@ -17,7 +17,7 @@ public final class JsMessageBridge {
     public final WebView webView;
 
     public JsMessageBridge(MainActivity mainActivity, WebView webView2, String str) {
-        NullChecks.checkParameterNotNull(str, "channelName");
+        Intrinsics.checkNotNullParameter(str, "channelName");
         this.activity = mainActivity;
         this.webView = webView2;
         this.channelName = str;
@@ -25,7 +25,7 @@ public final class JsMessageBridge {
 
     @JavascriptInterface
     public final void postMessage(String str) {
-        NullChecks.checkParameterNotNull(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         MainActivity mainActivity = this.activity;
         // JavaScript interface calls arrive on a WebView background thread, so the work is posted
         // to the UI thread before touching the activity or view.

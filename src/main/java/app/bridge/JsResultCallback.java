@@ -36,7 +36,7 @@ public final class JsResultCallback implements android.webkit.ValueCallback {
                 return;
             case 2:
                 int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                // Kind 2 uses format 4, which fails on a null result and applies I5.g_2.Z before
+                // Kind 2 uses format 4, which fails on a null result and removes its quotes before
                 // logging.
                 logging.ActivityEvents.b(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, str, str2), 6);
                 return;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,16 +24,16 @@ public final class LogSupplier implements Function0<Object> {
         int i = this.kind;
         switch (i) {
             case 0:
-                return Strings.concat("getLocalStorageItem Access Token : ", mask(this.activity.accessToken));
+                return Intrinsics.stringPlus("getLocalStorageItem Access Token : ", mask(this.activity.accessToken));
             case 1:
-                return Strings.concat("getLocalStorageItem Refresh Token : ", mask(this.activity.refreshToken));
+                return Intrinsics.stringPlus("getLocalStorageItem Refresh Token : ", mask(this.activity.refreshToken));
             case 2:
-                return Strings.concat("getLocalStorageItem CUID : ", this.activity.deviceId);
+                return Intrinsics.stringPlus("getLocalStorageItem CUID : ", this.activity.deviceId);
             default:
                 MainActivity mainActivity = this.activity;
                 // Tokens are masked, but a null or empty token is logged as is, so an absent token
                 // stays distinguishable from a present one.
-                return new String[]{"onPageStarted", Strings.concat("accessToken : ", mask(mainActivity.accessToken)), Strings.concat("refreshToken : ", mask(mainActivity.refreshToken)), Strings.concat("cuid : ", mainActivity.deviceId)};
+                return new String[]{"onPageStarted", Intrinsics.stringPlus("accessToken : ", mask(mainActivity.accessToken)), Intrinsics.stringPlus("refreshToken : ", mask(mainActivity.refreshToken)), Intrinsics.stringPlus("cuid : ", mainActivity.deviceId)};
         }
     }
 

@@ -1,9 +1,10 @@
 package app.bridge;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
- * Passes a script's result through I5.g_2.Z to the given callback, then logs the raw result.
+ * Passes a script's result, its quotes removed, to the given callback, then logs the raw result.
  */
 public final class TokenCallback implements android.webkit.ValueCallback {
     public final Function1<Object, Object> callback;
@@ -25,7 +26,7 @@ public final class TokenCallback implements android.webkit.ValueCallback {
         Function1<Object, Object> bVar = this.callback;
         // A null result throws here, before the callback is invoked or anything is logged.
         java.util.Objects.requireNonNull(str);
-        bVar.invoke(I5.g_2.Z(str));
+        bVar.invoke(StringsKt.removeSurrounding(str, "\""));
         logging.ActivityEvents.b(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, str), 6);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the update dialog; only a forced update acts beyond closing the dialog.
@@ -29,7 +29,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             String str = this.updateLink;
             // Throws if the update link is null, so forced updates need "android_upd_link"
             // present.
-            NullChecks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store or browser opens as its own task.
             intent.addFlags(268435456);

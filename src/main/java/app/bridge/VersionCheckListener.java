@@ -8,7 +8,7 @@ import com.smartcamping.campingtalk_app.MainActivity;
 import org.json.JSONObject;
 
 import alert.DialogParams;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.AlertDialogBuilder;
 import events.ActivityEvents;
 
@@ -26,9 +26,9 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onComplete(String code, String message, JSONObject data) {
         try {
-            NullChecks.checkParameterNotNull(code, "code");
-            NullChecks.checkParameterNotNull(message, "message");
-            NullChecks.checkParameterNotNull(data, "data");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(data, "data");
             ResultLogTask resultLogTask = new ResultLogTask(code, message, data, 1);
             MainActivity mainActivity = this.activity;
             ActivityEvents.log(mainActivity, resultLogTask);
@@ -46,11 +46,11 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
             if (!mainActivity.isFinishing()) {
                 // Any difference counts, including an older server value; there is no ordering
                 // comparison. A missing "android_version" reads as "" through optString.
-                if (!NullChecks.areEqual(latestVersion, versionName)) {
+                if (!Intrinsics.areEqual(latestVersion, versionName)) {
                     ActivityEvents.logFor(this, mainActivity, null, new LoginMessageProvider(5), 6);
                     // Only the exact value "Y" forces the update; anything else gives a
                     // dismiss-only dialog.
-                    boolean forceUpdate = NullChecks.areEqual(data.optString("beupdalert_a"), "Y");
+                    boolean forceUpdate = Intrinsics.areEqual(data.optString("beupdalert_a"), "Y");
                     String updateLink = data.optString("android_upd_link");
                     String buttonText;
                     if (forceUpdate) {
@@ -58,7 +58,7 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
                     } else {
                         buttonText = mainActivity.getString(2131755104);
                     }
-                    NullChecks.checkNotNull(buttonText);
+                    Intrinsics.checkNotNull(buttonText);
                     AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
                     DialogParams params = (DialogParams) builder.params;
                     // Not cancelable, so the dialog can only be closed through its single button.
@@ -81,8 +81,8 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onError(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, "code");
-        NullChecks.checkParameterNotNull(str2, "message");
+        Intrinsics.checkNotNullParameter(str, "code");
+        Intrinsics.checkNotNullParameter(str2, "message");
         ActivityEvents.log(this.activity, new BridgeResultMessageProvider(7, str, str2));
     }
 

@@ -52,7 +52,7 @@ import api.ApiSettings;
 import apis.ApiDescriptor;
 import auth.AuthApis;
 import databinding.ActivityBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import config.ConfigFactory;
 import handlers.FailureHandler;
 import http.CallbackRelay;
@@ -80,7 +80,7 @@ import startup.BackgroundLoader;
 import tasks.CompletionSource;
 import tasks.PendingTask;
 import tasks.TaskRunners;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -206,15 +206,15 @@ public final class BridgeTask implements Runnable {
                                 if (URLUtil.isNetworkUrl(url)) {
                                     // "inner" opens in WebViewActivity. Any other type, including
                                     // a missing one, goes to an external viewer.
-                                    if (NullChecks.areEqual(type, "inner")) {
+                                    if (Intrinsics.areEqual(type, "inner")) {
                                         int flags = WebViewActivity.DEFAULT_FLAGS;
-                                        NullChecks.checkNotNull(url);
+                                        Intrinsics.checkNotNull(url);
                                         Intent intent = new Intent((MainActivity) this.arg2, WebViewActivity.class);
                                         intent.putExtra("url", url);
                                         ((MainActivity) this.arg2).startActivity(intent);
                                         return;
                                     }
-                                    NullChecks.checkNotNull(url);
+                                    Intrinsics.checkNotNull(url);
                                     // If no app can view the URL, the error is only printed and
                                     // the page gets no further reply.
                                     try {
@@ -229,7 +229,7 @@ public final class BridgeTask implements Runnable {
                                 // throwUninitialized throws; throw null only ends the branch for
                                 // the compiler.
                                 if (binding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 String message = ((MainActivity) this.arg2).getString(2131755098);
@@ -258,7 +258,7 @@ public final class BridgeTask implements Runnable {
                             if (channelName.equals("Toaster")) {
                                 ActivityBinding binding = ((MainActivity) this.arg2).binding;
                                 if (binding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 MessageBar.make((ConstraintLayout) binding.root, str, -1).show();
@@ -286,7 +286,7 @@ public final class BridgeTask implements Runnable {
                                 intent.setAction("android.intent.action.SEND");
                                 intent.setType("text/plain");
                                 intent.putExtra("android.intent.extra.TEXT", text);
-                                NullChecks.checkNotNull(subject);
+                                Intrinsics.checkNotNull(subject);
                                 // The subject is added only when non-empty. The chooser starts
                                 // only if some activity resolves the SEND intent, so no
                                 // ActivityNotFoundException is thrown here.
@@ -361,7 +361,7 @@ public final class BridgeTask implements Runnable {
                                         }
                                     } else if (str.equals("NAVER")) {
                                         ActivityResultLauncher cameraLauncher = ((MainActivity) this.arg2).cameraLauncher;
-                                        NullChecks.checkParameter(cameraLauncher, "launcher");
+                                        Intrinsics.checkNotNullParameter(cameraLauncher, "launcher");
                                         // Set only when absent; an existing application context is
                                         // kept.
                                         if (InitCallback.applicationContext == null)
@@ -423,15 +423,15 @@ public final class BridgeTask implements Runnable {
                                                 bundle.putString("approval_type", approvalType);
                                             // PKCE S256: the challenge is the SHA-256 of the
                                             // verifier bytes.
-                                            byte[] bytes = codeVerifier.getBytes(TextCharsets.DEFAULT);
-                                            NullChecks.checkExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                                            byte[] bytes = codeVerifier.getBytes(Charsets.UTF_8);
+                                            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                                             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                                             byte[] digest = messageDigest.digest(bytes);
                                             // Flags 11 = URL_SAFE (8) | NO_WRAP (2) | NO_PADDING
                                             // (1), giving base64url with no padding or line
                                             // breaks. A 32-byte digest becomes 43 characters.
                                             String challenge = Base64.encodeToString(digest, 11);
-                                            NullChecks.checkExpressionValue(challenge, "encodeToString(\n        \u202664.URL_SAFE\n            )");
+                                            Intrinsics.checkNotNullExpressionValue(challenge, "encodeToString(\n        \u202664.URL_SAFE\n            )");
                                             bundle.putString("code_challenge", challenge);
                                             bundle.putString("code_challenge_method", "S256");
                                             ResultParser resultParser = new ResultParser(1, 2);

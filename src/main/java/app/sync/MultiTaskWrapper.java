@@ -53,7 +53,7 @@ import common.KindHolder;
 
 import platform.SdkInfo;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.SignInRequest;
 
@@ -284,7 +284,7 @@ public final class MultiTaskWrapper implements Listener, Executable, Transaction
          case 4:
             {
                int state = MainActivity.DEFAULT_FLAGS;
-               NullChecks.checkParam(result, "it");
+               Intrinsics.checkNotNullParameter(result, "it");
                MainActivity activity = (MainActivity) owner;
                SignInRequest request = (SignInRequest) target;
                int mode = request.mode();

@@ -9,7 +9,7 @@ import app.delivery.Priority;
 import app.executor.DelayedProfileTask;
 import app.executor.SerialExecutor;
 import app.futures.ResultFuture;
-import app.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.os.Handlers;
 import app.reports.ReportUploader;
 import app.runtime.DeliveryRuntime;
@@ -142,10 +142,10 @@ public final class TaskDispatcher implements Runnable {
                     if (paramsJson == null) {
                         paramsJson = "";
                     }
-                    if (Equality.areEqual(eventKey, "setDevice")) {
+                    if (Intrinsics.areEqual(eventKey, "setDevice")) {
                         BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
                         fpManager.setDevice(new WebResultListener("setDevice"));
-                    } else if (Equality.areEqual(eventKey, "checkPush")) {
+                    } else if (Intrinsics.areEqual(eventKey, "checkPush")) {
                         try {
                             JSONObject json2 = new JSONObject(paramsJson);
                             Object msgTag = json2.opt("msgTag");
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "setPushEnable")) {
+                    } else if (Intrinsics.areEqual(eventKey, "setPushEnable")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object enableValue = json3.opt("enable");
@@ -170,7 +170,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "setAdvertisePushEnable")) {
+                    } else if (Intrinsics.areEqual(eventKey, "setAdvertisePushEnable")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object enableValue = json3.opt("enable");
@@ -182,7 +182,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "setIdentity")) {
+                    } else if (Intrinsics.areEqual(eventKey, "setIdentity")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object idValue = json3.opt("id");
@@ -193,7 +193,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "setUniqueIdentity")) {
+                    } else if (Intrinsics.areEqual(eventKey, "setUniqueIdentity")) {
                         try {
                             JSONObject json2 = new JSONObject(paramsJson);
                             Object id = json2.opt("id");
@@ -208,10 +208,10 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "removeIdentity")) {
+                    } else if (Intrinsics.areEqual(eventKey, "removeIdentity")) {
                         BelnoVexManager fpManager = BelnoVexManager.getInstance(webInterface.getContext());
                         fpManager.removeIdentity(new WebResultListener("removeIdentity"));
-                    } else if (Equality.areEqual(eventKey, "initTag")) {
+                    } else if (Intrinsics.areEqual(eventKey, "initTag")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object taginit = json3.opt("tags");
@@ -222,7 +222,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "addTag")) {
+                    } else if (Intrinsics.areEqual(eventKey, "addTag")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object addtag = json3.opt("tags");
@@ -233,7 +233,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "removeTag")) {
+                    } else if (Intrinsics.areEqual(eventKey, "removeTag")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object removetag = json3.opt("tags");
@@ -244,7 +244,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "getPushList")) {
+                    } else if (Intrinsics.areEqual(eventKey, "getPushList")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -256,7 +256,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "getDeviceTag")) {
+                    } else if (Intrinsics.areEqual(eventKey, "getDeviceTag")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -268,7 +268,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "getAllTag")) {
+                    } else if (Intrinsics.areEqual(eventKey, "getAllTag")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -280,7 +280,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "getDeviceInfo")) {
+                    } else if (Intrinsics.areEqual(eventKey, "getDeviceInfo")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -292,7 +292,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "getAppReport")) {
+                    } else if (Intrinsics.areEqual(eventKey, "getAppReport")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -304,7 +304,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "showInAppPush")) {
+                    } else if (Intrinsics.areEqual(eventKey, "showInAppPush")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -316,7 +316,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "showInAppPushDeft")) {
+                    } else if (Intrinsics.areEqual(eventKey, "showInAppPushDeft")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -328,7 +328,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "showInAppPushTarget")) {
+                    } else if (Intrinsics.areEqual(eventKey, "showInAppPushTarget")) {
                         try {
                             JSONObject json3 = new JSONObject(paramsJson);
                             Object fncValue = json3.opt("fnc");
@@ -339,7 +339,7 @@ public final class TaskDispatcher implements Runnable {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } else if (Equality.areEqual(eventKey, "sendUserSegment")) {
+                    } else if (Intrinsics.areEqual(eventKey, "sendUserSegment")) {
                         if (paramsJson.length() != 0) {
                             try {
                                 JSONObject json3 = new JSONObject(paramsJson);
