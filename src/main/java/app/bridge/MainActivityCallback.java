@@ -1,6 +1,6 @@
 package app.bridge;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -9,6 +9,12 @@ import com.google.android.gms.internal.measurement.X1_2;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes one activity result to MainActivity; kind picks the handler: 0 notification permission, 1
@@ -106,7 +112,7 @@ public final class MainActivityCallback implements e.b_2 {
                     // A failed task throws k1.c_2 here, which is logged instead of starting the
                     // login coroutine.
                     GoogleSignInAccount account = (GoogleSignInAccount) task.i(k1.c_2.class);
-                    K5.w_2.j(Q_2.e(mainActivity), null, new callbacks.GoogleLoginTask(mainActivity, account, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new callbacks.GoogleLoginTask(mainActivity, account, null));
                 } catch (k1.c_2 exception) {
                     logging.ActivityEvents.b(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
                 }
@@ -177,8 +183,7 @@ public final class MainActivityCallback implements e.b_2 {
                     // it finishes.
                     G1.D_2 requestConfig = new G1.D_2(10);
                     a5.d_2 loginClient = new a5.d_2((Object) mainActivity);
-                    R5.d_2 dispatcher = K5.D_2.a;
-                    K5.w_2.j(K5.w_2.a(P5.o_2.a), null, new S3.g_2(requestConfig, loginClient, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new S3.g_2(requestConfig, loginClient, null));
                 }
                 return;
             }

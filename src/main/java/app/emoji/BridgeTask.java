@@ -1,6 +1,7 @@
 package app.emoji;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import prefs.AppPrefs;
 
@@ -16,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bridge.AdvertiseEnableListener;
 import app.bridge.AppReportListener2;
@@ -52,6 +53,7 @@ import api.ApiSettings;
 import apis.ApiDescriptor;
 import auth.AuthApis;
 import databinding.ActivityBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import config.ConfigFactory;
 import handlers.FailureHandler;
@@ -271,7 +273,7 @@ public final class BridgeTask implements Runnable {
                                 // Login starts only for a non-empty payload. The echo reply above
                                 // is sent either way.
                                 if (str.length() > 0) {
-                                    CoroutineBuilders.launch(Q_2.e((MainActivity) this.arg2), null, new LoginTask((MainActivity) this.arg2, str, null), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((MainActivity) this.arg2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginTask((MainActivity) this.arg2, str, null));
                                     return;
                                 }
                                 return;
