@@ -1,6 +1,6 @@
-// Stand-in for androidx.activity.OnBackPressedCallback under its obfuscated name; no artifact has
-// this name. Like the callback activity-ktx's addCallback { } makes, it hands itself to the
-// given function when back is pressed.
+// Stand-in, under its obfuscated name, for the OnBackPressedCallback that activity-ktx's
+// addCallback { } makes; activity-ktx is not on the classpath (only activity is). Like that
+// callback, it hands itself to the given function when back is pressed.
 package c;
 
 import androidx.activity.OnBackPressedCallback;

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class FinishOnBackCallback implements Function1<Object, Object> {
                 ((com.smartcamping.campingtalk_app.MainActivity) iVar).getClass();
                 return oVar;
             default:
-                c.m_2 backPressedCallback = (c.m_2) obj;
+                OnBackPressedCallback backPressedCallback = (OnBackPressedCallback) obj;
                 // Closing the activity here replaces the default back handling.
                 int i2 = com.smartcamping.campingtalk_app.WebViewActivity.DEFAULT_FLAGS;
                 ((com.smartcamping.campingtalk_app.WebViewActivity) iVar).finish();

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -20,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * Routes one activity result to MainActivity; kind picks the handler: 0 notification permission, 1
  * file chooser, 2 Google sign-in, anything else the other login result.
  */
-public final class MainActivityCallback implements e.b_2 {
+public final class MainActivityCallback implements ActivityResultCallback {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
@@ -30,7 +32,7 @@ public final class MainActivityCallback implements e.b_2 {
     }
 
     @Override
-    public final void u(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         int i2 = 0;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
@@ -79,9 +81,9 @@ public final class MainActivityCallback implements e.b_2 {
                 return;
             }
             case 2: {
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                android.content.Intent data = activityResult.s;
+                android.content.Intent data = activityResult.getData();
                 G.d_2 signInDefaults = h1.h_2.a;
                 Status canceledStatus = Status.x;
                 g1.c_2 signInResult;
@@ -119,9 +121,9 @@ public final class MainActivityCallback implements e.b_2 {
                 return;
             }
             default: {
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                int resultCode = activityResult.r;
+                int resultCode = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; other result codes are
                 // ignored.
                 if (resultCode != -1) {

@@ -75,7 +75,7 @@ import oauth.bridge.TokenManager;
 import pkce.PrefsUtils;
 import preconditions.Checks;
 import reply.BridgeReplies;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import signin.SignInClient;
 import snackbar.MessageBar;
 import startup.BackgroundLoader;
@@ -362,7 +362,7 @@ public final class BridgeTask implements Runnable {
                                             signInTask.addFailureListener(TaskRunners.main, failureHandler);
                                         }
                                     } else if (str.equals("NAVER")) {
-                                        ActivityResultLauncher cameraLauncher = ((MainActivity) this.arg2).cameraLauncher;
+                                        ActivityResultLauncher<Intent> cameraLauncher = ((MainActivity) this.arg2).cameraLauncher;
                                         Intrinsics.checkNotNullParameter(cameraLauncher, "launcher");
                                         // Set only when absent; an existing application context is
                                         // kept.
