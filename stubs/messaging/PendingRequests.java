@@ -2,8 +2,8 @@
 // it): the pending token requests.
 package messaging;
 
-import collection.KeyedMap;
+import androidx.collection.ArrayMap;
 
 public class PendingRequests {
-    public final KeyedMap pending = new KeyedMap();
+    public final ArrayMap<Object, Object> pending = new ArrayMap<>();
 }

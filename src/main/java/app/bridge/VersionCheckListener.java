@@ -2,14 +2,14 @@ package app.bridge;
 
 import android.content.pm.PackageInfo;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belnovex.android.NetworkUtility;
 import com.smartcamping.campingtalk_app.MainActivity;
 
 import org.json.JSONObject;
 
-import alert.DialogParams;
 import kotlin.jvm.internal.Intrinsics;
-import dialog.AlertDialogBuilder;
 import events.ActivityEvents;
 
 /**
@@ -59,16 +59,14 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
                         buttonText = mainActivity.getString(2131755104);
                     }
                     Intrinsics.checkNotNull(buttonText);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     // Not cancelable, so the dialog can only be closed through its single button.
-                    params.cancelable = false;
-                    params.title = mainActivity.getString(2131755038);
-                    params.message = mainActivity.getString(2131755037);
+                    builder.setCancelable(false);
+                    builder.setTitle(mainActivity.getString(2131755038));
+                    builder.setMessage(mainActivity.getString(2131755037));
                     UpdateDialogClickListener listener = new UpdateDialogClickListener(forceUpdate, mainActivity, updateLink);
-                    params.positiveText = buttonText;
-                    params.positiveListener = listener;
-                    builder.build().show();
+                    builder.setPositiveButton(buttonText, listener);
+                    builder.create().show();
                 } else {
                     ActivityEvents.logFor(this, mainActivity, null, new LoginMessageProvider(6), 6);
                 }

@@ -16,7 +16,6 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bridge.AdvertiseEnableListener;
@@ -77,7 +76,7 @@ import preconditions.Checks;
 import reply.BridgeReplies;
 import androidx.activity.result.ActivityResultLauncher;
 import signin.SignInClient;
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import startup.BackgroundLoader;
 import tasks.CompletionSource;
 import tasks.PendingTask;
@@ -235,7 +234,7 @@ public final class BridgeTask implements Runnable {
                                     throw null;
                                 }
                                 String message = ((MainActivity) this.arg2).getString(2131755098);
-                                MessageBar.make((ConstraintLayout) binding.root, message, -1).show();
+                                Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -263,7 +262,7 @@ public final class BridgeTask implements Runnable {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                MessageBar.make((ConstraintLayout) binding.root, str, -1).show();
+                                Snackbar.make(binding.root, str, Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
                             return;

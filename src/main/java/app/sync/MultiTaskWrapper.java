@@ -41,8 +41,6 @@ import scheduling.StoreHolder;
 import messaging.IntentDispatcher;
 import messaging.PendingRequests;
 
-import collection.KeyedMap;
-
 import work.CancellableJob;
 
 import actions.PendingAction;
@@ -195,7 +193,7 @@ public final class MultiTaskWrapper implements Listener, Executable, Transaction
       // The pending entry is removed under the same lock that guards the requests map; the result
       // is passed through unchanged.
       synchronized (requests) {
-         ((KeyedMap) requests.pending).remove(key);
+         requests.pending.remove(key);
          return result;
       }
    }
