@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belnovex.android.NetworkUtility;
 import com.smartcamping.campingtalk_app.MainActivity;
+import com.smartcamping.campingtalk_app.R;
 
 import org.json.JSONObject;
 
@@ -54,16 +55,16 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
                     String updateLink = data.optString("android_upd_link");
                     String buttonText;
                     if (forceUpdate) {
-                        buttonText = mainActivity.getString(2131755091);
+                        buttonText = mainActivity.getString(R.string.update_now);
                     } else {
-                        buttonText = mainActivity.getString(2131755104);
+                        buttonText = mainActivity.getString(R.string.update_ok);
                     }
                     Intrinsics.checkNotNull(buttonText);
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     // Not cancelable, so the dialog can only be closed through its single button.
                     builder.setCancelable(false);
-                    builder.setTitle(mainActivity.getString(2131755038));
-                    builder.setMessage(mainActivity.getString(2131755037));
+                    builder.setTitle(mainActivity.getString(R.string.update_title));
+                    builder.setMessage(mainActivity.getString(R.string.update_message));
                     UpdateDialogClickListener listener = new UpdateDialogClickListener(forceUpdate, mainActivity, updateLink);
                     builder.setPositiveButton(buttonText, listener);
                     builder.create().show();

@@ -39,6 +39,7 @@ import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity;
 import com.smartcamping.campingtalk_app.MainActivity;
+import com.smartcamping.campingtalk_app.R;
 import com.smartcamping.campingtalk_app.WebViewActivity;
 
 import java.io.IOException;
@@ -233,7 +234,7 @@ public final class BridgeTask implements Runnable {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String message = ((MainActivity) this.arg2).getString(2131755098);
+                                String message = ((MainActivity) this.arg2).getString(R.string.invalid_url);
                                 Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
