@@ -43,9 +43,9 @@ public final class MainActivityCallback implements ActivityResultCallback {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 if (booleanValue) {
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
+                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
                 } else {
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
+                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
                 }
                 databinding.ActivityBinding activityBinding = mainActivity.binding;
                 mainActivity.setLocalStorageItem((android.webkit.WebView) activityBinding.webView, "@cpt/app/appSettings", booleanValue);
@@ -116,7 +116,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
                     GoogleSignInAccount account = (GoogleSignInAccount) task.i(k1.c_2.class);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new callbacks.GoogleLoginTask(mainActivity, account, null));
                 } catch (k1.c_2 exception) {
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
+                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
                 }
                 return;
             }

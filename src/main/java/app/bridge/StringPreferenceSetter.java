@@ -42,7 +42,7 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                     // apply writes asynchronously, so the preference may not be on disk yet when
                     // the log line is written.
                     editor.apply();
-                    logging.ActivityEvents.b(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -59,7 +59,7 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                     u0.a_2 editor2 = (u0.a_2) u0.b_2.a(mainActivity2, "cpt_secure_storage", keyBuilder2.b()).edit();
                     editor2.putString("_cpt_access_token", value2);
                     editor2.apply();
-                    logging.ActivityEvents.b(this.bridge, mainActivity2, null, new app.bridge.LogSupplier(mainActivity2, 0), 6);
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity2, null, new app.bridge.LogSupplier(mainActivity2, 0), 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                     u0.a_2 editor3 = (u0.a_2) u0.b_2.a(mainActivity3, "cpt_secure_storage", keyBuilder3.b()).edit();
                     editor3.putString("_cpt_refresh_token", value3);
                     editor3.apply();
-                    logging.ActivityEvents.b(this.bridge, mainActivity3, null, new app.bridge.LogSupplier(mainActivity3, 1), 6);
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity3, null, new app.bridge.LogSupplier(mainActivity3, 1), 6);
                 }
                 return Unit.INSTANCE;
             }

@@ -27,6 +27,6 @@ public final class TokenCallback implements android.webkit.ValueCallback {
         // A null result throws here, before the callback is invoked or anything is logged.
         java.util.Objects.requireNonNull(str);
         bVar.invoke(StringsKt.removeSurrounding(str, "\""));
-        logging.ActivityEvents.b(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, str), 6);
+        logging.ActivityEvents.logFor(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, str), 6);
     }
 }
