@@ -3,12 +3,14 @@
 // to ask for and it does nothing.
 package S3;
 
+import app.bridge.NaverProfileCallback;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class g_2 implements Function2<Object, Object, Object> {
-    public g_2(G1.D_2 login, a5.d_2 callback, Continuation<?> continuation) {
+    public g_2(G1.D_2 login, NaverProfileCallback callback, Continuation<?> continuation) {
     }
 
     @Override

@@ -183,9 +183,9 @@ public final class MainActivityCallback implements ActivityResultCallback {
                     }
                     // The login request runs on a coroutine scope, so this callback returns before
                     // it finishes.
-                    G1.D_2 requestConfig = new G1.D_2(10);
-                    a5.d_2 loginClient = new a5.d_2((Object) mainActivity);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new S3.g_2(requestConfig, loginClient, null));
+                    G1.D_2 naverLogin = new G1.D_2(10);
+                    NaverProfileCallback profileCallback = new NaverProfileCallback(mainActivity);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new S3.g_2(naverLogin, profileCallback, null));
                 }
                 return;
             }
