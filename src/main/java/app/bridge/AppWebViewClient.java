@@ -37,7 +37,6 @@ public final class AppWebViewClient extends WebViewClient {
         BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 4);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
-        int i = MainActivity.DEFAULT_FLAGS;
         mainActivity.runOnUiThread(new InitScriptRunnable(mainActivity, 0));
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         if (sharedPreferences == null) {

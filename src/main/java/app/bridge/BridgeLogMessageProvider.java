@@ -25,13 +25,10 @@ public final class BridgeLogMessageProvider implements Function0<Object> {
         java.lang.String str = this.payload;
         switch (this.kind) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str + "]";
             case 1:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str + "]";
             case 2:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str + "]";
             case 3:
                 // Only whether an access token exists is logged, shown as ****, so the token text

@@ -24,26 +24,20 @@ public final class BridgeResultMessageProvider implements Function0<Object> {
         java.lang.String str2 = this.script;
         switch (this.kind) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str2 + "] Received: " + str;
             case 1:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kind 1 treats script as the member key and result as the access token, logging
                 // only whether the token is present.
                 return new java.lang.String[]{"setIdentity", "memberKey: " + str2, "accessToken: " + (str != null ? "****" : null)};
             case 2:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str2 + "] Received: " + str;
             case 3:
-                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str2 + "] Received: " + str;
             case 4:
-                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kind 4 fails fast on a null result before its quotes are removed.
                 java.util.Objects.requireNonNull(str);
                 return "requestLogin : [" + str2 + "] Received: " + StringsKt.removeSurrounding(str, "\"");
             case 5:
-                int i6 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str2 + "] Received: " + str;
             case 6:
                 // Kinds 6 and above read script as an error code and result as a message.

@@ -24,17 +24,14 @@ public final class EvaluateJsRunnable implements java.lang.Runnable {
         android.webkit.WebView webView = this.$webView;
         switch (this.kind) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // evaluateJavascript must run on the WebView's UI thread, which is why this is
                 // wrapped in a Runnable.
                 webView.evaluateJavascript(str, new app.bridge.JsResultCallback(0, webView, mainActivity, str));
                 return;
             case 1:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 webView.evaluateJavascript(str, new app.bridge.JsResultCallback(1, webView, mainActivity, str));
                 return;
             default:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 webView.evaluateJavascript(str, new app.bridge.JsResultCallback(2, webView, mainActivity, str));
                 return;
         }

@@ -26,13 +26,11 @@ public final class FinishOnBackCallback implements Function1<Object, Object> {
         switch (this.kind) {
             case 0:
                 java.lang.String str = (java.lang.String) obj;
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 ((com.smartcamping.campingtalk_app.MainActivity) iVar).getClass();
                 return oVar;
             default:
                 OnBackPressedCallback backPressedCallback = (OnBackPressedCallback) obj;
                 // Closing the activity here replaces the default back handling.
-                int i2 = com.smartcamping.campingtalk_app.WebViewActivity.DEFAULT_FLAGS;
                 ((com.smartcamping.campingtalk_app.WebViewActivity) iVar).finish();
                 return oVar;
         }

@@ -26,22 +26,18 @@ public final class JsResultCallback implements android.webkit.ValueCallback {
         java.lang.String str2 = (java.lang.String) obj;
         switch (i) {
             case 0:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kinds 0 and 1 map to formats 3 and 2, which produce the same "Received" text.
                 logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, str, str2), 6);
                 return;
             case 1:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, str, str2), 6);
                 return;
             case 2:
-                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kind 2 uses format 4, which fails on a null result and removes its quotes before
                 // logging.
                 logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, str, str2), 6);
                 return;
             default:
-                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kind 3 and any other kind use the plain format 0.
                 logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, str, str2), 6);
                 return;

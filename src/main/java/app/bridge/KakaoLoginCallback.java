@@ -25,7 +25,6 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
             case 0:
                 com.kakao.sdk.auth.model.OAuthToken oAuthToken = (com.kakao.sdk.auth.model.OAuthToken) obj;
                 java.lang.Throwable th = (java.lang.Throwable) obj2;
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 if (th != null) {
                     logging.ActivityEvents.logFor(mainActivity, mainActivity, th, new app.bridge.LoginMessageProvider(4), 2);
                     // Fall back to the account login unless the user cancelled.
@@ -41,7 +40,6 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
             default:
                 com.kakao.sdk.auth.model.OAuthToken oAuthToken2 = (com.kakao.sdk.auth.model.OAuthToken) obj;
                 java.lang.Throwable th2 = (java.lang.Throwable) obj2;
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 if (th2 != null) {
                     // A failed account login is only logged; unlike kind 0, it does not retry.
                     logging.ActivityEvents.logFor(mainActivity, mainActivity, th2, new app.bridge.LoginMessageProvider(2), 2);

@@ -20,7 +20,6 @@ public final class KakaoUserCallback implements Function2<Object, Object, Object
     public final Object invoke(Object obj, Object obj2) {
         com.kakao.sdk.user.model.User user = (com.kakao.sdk.user.model.User) obj;
         java.lang.Throwable th = (java.lang.Throwable) obj2;
-        int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
         if (th != null) {
             // On error the user is not passed on, so no login script runs.

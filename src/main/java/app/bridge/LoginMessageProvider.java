@@ -18,19 +18,14 @@ public final class LoginMessageProvider implements Function0<Object> {
             case 0:
                 // Indexes 0 and 1 are the notification permission allowed and denied messages used
                 // by MainActivityCallback.
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "알림 권한 허용됨";
             case 1:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "알림 권한 거부됨";
             case 2:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "카카오계정으로 로그인 실패";
             case 3:
-                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "사용자 정보 요청 실패";
             case 4:
-                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "로그인 실패";
             case 5:
                 return "업데이트 필요";

@@ -22,10 +22,8 @@ public final class LoginSuccessMessageProvider implements Function0<Object> {
         OAuthToken oAuthToken = this.token;
         switch (this.index) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return n0.a_2.i("카카오계정으로 로그인 성공 ", oAuthToken.b());
             default:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return n0.a_2.i("로그인 성공 ", oAuthToken.b());
         }
     }

@@ -41,7 +41,6 @@ public final class MainActivityCallback implements ActivityResultCallback {
                 // Case 0 logs the permission outcome, then mirrors it into the page's local
                 // storage so the web app sees the same flag.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 if (booleanValue) {
                     logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
                 } else {
@@ -82,7 +81,6 @@ public final class MainActivityCallback implements ActivityResultCallback {
             }
             case 2: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 android.content.Intent data = activityResult.getData();
                 G.d_2 signInDefaults = h1.h_2.a;
                 Status canceledStatus = Status.x;
@@ -122,7 +120,6 @@ public final class MainActivityCallback implements ActivityResultCallback {
             }
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 int resultCode = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; other result codes are
                 // ignored.

@@ -22,7 +22,6 @@ public final class TokenCallback implements android.webkit.ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         java.lang.String str = (java.lang.String) obj;
-        int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
         Function1<Object, Object> bVar = this.callback;
         // A null result throws here, before the callback is invoked or anything is logged.
         java.util.Objects.requireNonNull(str);

@@ -27,7 +27,6 @@ public final class UserInfoMessageProvider implements Function0<Object> {
         Object obj = this.info;
         switch (this.kind) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 User user = (User) obj;
                 Account account = user.b();
                 java.lang.String str2 = null;

@@ -170,7 +170,6 @@ public final class BridgeTask implements Runnable {
                             return;
                         case -1717531370:
                             if (channelName.equals("AdReceptionNotificationOn")) {
-                                int flags = MainActivity.DEFAULT_FLAGS;
                                 // Advertising push is changed before the app report is requested.
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(true,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, true));
@@ -181,7 +180,6 @@ public final class BridgeTask implements Runnable {
                             return;
                         case -1703865064:
                             if (channelName.equals("AdReceptionNotificationOff")) {
-                                int flags = MainActivity.DEFAULT_FLAGS;
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(false,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, false));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2)
@@ -191,7 +189,6 @@ public final class BridgeTask implements Runnable {
                             return;
                         case -1676192454:
                             if (channelName.equals("ClearTokenToApp")) {
-                                int flags = MainActivity.DEFAULT_FLAGS;
                                 ((MainActivity) this.arg2).clearSavedTokens();
                                 return;
                             }
@@ -209,7 +206,6 @@ public final class BridgeTask implements Runnable {
                                     // "inner" opens in WebViewActivity. Any other type, including
                                     // a missing one, goes to an external viewer.
                                     if (Intrinsics.areEqual(type, "inner")) {
-                                        int flags = WebViewActivity.DEFAULT_FLAGS;
                                         Intrinsics.checkNotNull(url);
                                         Intent intent = new Intent((MainActivity) this.arg2, WebViewActivity.class);
                                         intent.putExtra("url", url);
@@ -305,7 +301,6 @@ public final class BridgeTask implements Runnable {
                                 // Push is always enabled. Advertising push follows the payload and
                                 // is false unless it parses as "true".
                                 boolean parseBoolean = Boolean.parseBoolean(str);
-                                int defaultFlags = MainActivity.DEFAULT_FLAGS;
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setPushEnable(true, new ReportListener((MainActivity) this.arg2));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(parseBoolean,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, parseBoolean));
@@ -321,7 +316,6 @@ public final class BridgeTask implements Runnable {
                                 if (hashCode != 71274659) {
                                     if (hashCode != 74055920) {
                                         if (hashCode == 2108052025 && str.equals("GOOGLE")) {
-                                            int flags = MainActivity.DEFAULT_FLAGS;
                                             GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.B;
                                             new HashSet();
                                             new HashMap();
@@ -395,7 +389,6 @@ public final class BridgeTask implements Runnable {
                                         ((MainActivity) this.arg2).overridePendingTransition(0, 0);
                                     }
                                 } else if (str.equals("KAKAO")) {
-                                    int flags = MainActivity.DEFAULT_FLAGS;
                                     AppPrefs.userClient().getClass();
                                     Lazy<AuthCodeClient> authClientHolder = AuthCodeClient.instance;
                                     // The app-to-app flow is used when available; otherwise login

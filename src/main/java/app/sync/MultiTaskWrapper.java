@@ -281,7 +281,6 @@ public final class MultiTaskWrapper implements Listener, Executable, Transaction
          // activity.
          case 4:
             {
-               int state = MainActivity.DEFAULT_FLAGS;
                Intrinsics.checkNotNullParameter(result, "it");
                MainActivity activity = (MainActivity) owner;
                SignInRequest request = (SignInRequest) target;

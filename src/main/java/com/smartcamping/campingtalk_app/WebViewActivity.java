@@ -12,8 +12,6 @@ import app.bridge.FinishOnBackCallback;
  * Opens an inner link (the "url" extra) in its own WebView; back closes it.
  */
 public class WebViewActivity extends AppCompatActivity {
-    public static int DEFAULT_FLAGS;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
