@@ -21,18 +21,16 @@ public final class FinishOnBackCallback implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit oVar = Unit.INSTANCE;
-        AppCompatActivity iVar = this.activity;
         switch (this.kind) {
             case 0:
                 java.lang.String str = (java.lang.String) obj;
-                ((com.smartcamping.campingtalk_app.MainActivity) iVar).getClass();
-                return oVar;
+                ((com.smartcamping.campingtalk_app.MainActivity) this.activity).getClass();
+                return Unit.INSTANCE;
             default:
                 OnBackPressedCallback backPressedCallback = (OnBackPressedCallback) obj;
                 // Closing the activity here replaces the default back handling.
-                ((com.smartcamping.campingtalk_app.WebViewActivity) iVar).finish();
-                return oVar;
+                ((com.smartcamping.campingtalk_app.WebViewActivity) this.activity).finish();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,7 +19,6 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit oVar = Unit.INSTANCE;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
@@ -36,7 +35,7 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
                     // The token's b() value is handed to fetchAccessToken to continue the login.
                     mainActivity.fetchAccessToken(oAuthToken.b());
                 }
-                return oVar;
+                return Unit.INSTANCE;
             default:
                 com.kakao.sdk.auth.model.OAuthToken oAuthToken2 = (com.kakao.sdk.auth.model.OAuthToken) obj;
                 java.lang.Throwable th2 = (java.lang.Throwable) obj2;
@@ -47,7 +46,7 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
                     logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginSuccessMessageProvider(oAuthToken2, 0), 6);
                     mainActivity.fetchAccessToken(oAuthToken2.b());
                 }
-                return oVar;
+                return Unit.INSTANCE;
         }
     }
 }

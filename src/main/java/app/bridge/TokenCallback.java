@@ -12,20 +12,19 @@ public final class TokenCallback implements android.webkit.ValueCallback {
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final String script;
 
-    public TokenCallback(Function1<Object, Object> bVar, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
-        this.callback = bVar;
+    public TokenCallback(Function1<Object, Object> callback, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity activity, String script) {
+        this.callback = callback;
         this.webView = webView;
-        this.activity = mainActivity;
-        this.script = str;
+        this.activity = activity;
+        this.script = script;
     }
 
     @Override
     public final void onReceiveValue(Object obj) {
-        java.lang.String str = (java.lang.String) obj;
-        Function1<Object, Object> bVar = this.callback;
+        java.lang.String result = (java.lang.String) obj;
         // A null result throws here, before the callback is invoked or anything is logged.
-        java.util.Objects.requireNonNull(str);
-        bVar.invoke(StringsKt.removeSurrounding(str, "\""));
-        logging.ActivityEvents.logFor(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, str), 6);
+        java.util.Objects.requireNonNull(result);
+        this.callback.invoke(StringsKt.removeSurrounding(result, "\""));
+        logging.ActivityEvents.logFor(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, result), 6);
     }
 }
