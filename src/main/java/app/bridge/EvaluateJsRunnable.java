@@ -6,22 +6,21 @@ package app.bridge;
  */
 public final class EvaluateJsRunnable implements java.lang.Runnable {
     public final int kind;
-    public final android.webkit.WebView $webView;
-    public final String $script;
+    public final android.webkit.WebView webView;
+    public final String script;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
     public EvaluateJsRunnable(int i, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
         this.kind = i;
-        this.$webView = webView;
-        this.$script = str;
+        this.webView = webView;
+        this.script = str;
         this.activity = mainActivity;
     }
 
     @Override
     public final void run() {
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        java.lang.String str = this.$script;
-        android.webkit.WebView webView = this.$webView;
+        java.lang.String str = this.script;
         switch (this.kind) {
             case 0:
                 // evaluateJavascript must run on the WebView's UI thread, which is why this is

@@ -6,22 +6,21 @@ package app.bridge;
  */
 public final class JsResultCallback implements android.webkit.ValueCallback {
     public final int kind;
-    public final android.webkit.WebView $webView;
+    public final android.webkit.WebView webView;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
-    public final java.lang.String $script;
+    public final java.lang.String script;
 
     public JsResultCallback(int i, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, java.lang.String str) {
         this.kind = i;
-        this.$webView = webView;
+        this.webView = webView;
         this.activity = mainActivity;
-        this.$script = str;
+        this.script = str;
     }
 
     @Override
     public final void onReceiveValue(Object obj) {
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        android.webkit.WebView webView = this.$webView;
-        java.lang.String str = this.$script;
+        java.lang.String str = this.script;
         int i = this.kind;
         java.lang.String str2 = (java.lang.String) obj;
         switch (i) {
