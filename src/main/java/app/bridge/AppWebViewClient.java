@@ -116,8 +116,8 @@ public final class AppWebViewClient extends WebViewClient {
                     } else {
                         Intent parseUri;
                         try {
-                            // Flag 1 is Intent.URI_INTENT_SCHEME, parsing "intent:" URIs.
-                            parseUri = Intent.parseUri(uri, 1);
+                            // URI_INTENT_SCHEME parses "intent:" URIs.
+                            parseUri = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
                         } catch (URISyntaxException e5) {
                             e5.printStackTrace();
                             return false;

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -121,10 +123,9 @@ public final class MainActivityCallback implements ActivityResultCallback {
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.getResultCode();
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; other result codes are
-                // ignored.
-                if (resultCode != -1) {
-                    if (resultCode == 0) {
+                // Result codes other than RESULT_OK and RESULT_CANCELED are ignored.
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         List sdkEntries = S3.m_2.a;
                         java.lang.String errorCode = X3.c_2.a.a("LAST_ERROR_CODE");
                         if (errorCode == null) {

@@ -31,8 +31,8 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             // present.
             Intrinsics.checkNotNull(str);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store or browser opens as its own task.
-            intent.addFlags(268435456);
+            // The store or browser opens as its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MainActivity mainActivity = this.activity;
             if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
                 mainActivity.startActivity(intent);

@@ -422,10 +422,9 @@ public final class BridgeTask implements Runnable {
                                             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                                             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                                             byte[] digest = messageDigest.digest(bytes);
-                                            // Flags 11 = URL_SAFE (8) | NO_WRAP (2) | NO_PADDING
-                                            // (1), giving base64url with no padding or line
-                                            // breaks. A 32-byte digest becomes 43 characters.
-                                            String challenge = Base64.encodeToString(digest, 11);
+                                            // base64url with no padding or line breaks: a
+                                            // 32-byte digest becomes 43 characters.
+                                            String challenge = Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                                             Intrinsics.checkNotNullExpressionValue(challenge, "encodeToString(\n        \u202664.URL_SAFE\n            )");
                                             bundle.putString("code_challenge", challenge);
                                             bundle.putString("code_challenge_method", "S256");
