@@ -1,7 +1,5 @@
 package app.bridge;
 
-import android.webkit.WebView;
-
 import com.belnovex.android.BelnoVexManager;
 import com.belnovex.android.NetworkUtility;
 import com.smartcamping.campingtalk_app.MainActivity;
@@ -31,7 +29,7 @@ public final class AppReportListener2 implements NetworkUtility.ObjectListener {
         if (activityBinding != null) {
             // The JSON is stored as text; a null reply becomes the string "null" through
             // String.valueOf.
-            mainActivity.setLocalStorageItem((WebView) activityBinding.webView, "appInfo", String.valueOf(jSONObject));
+            mainActivity.setLocalStorageItem(activityBinding.webView, "appInfo", String.valueOf(jSONObject));
             // Device info is requested on both paths, so the chain continues after a failed
             // report.
             BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
@@ -50,7 +48,7 @@ public final class AppReportListener2 implements NetworkUtility.ObjectListener {
         if (activityBinding != null) {
             // An empty value replaces any earlier report, so the page never keeps stale app info
             // after a failure.
-            mainActivity.setLocalStorageItem((WebView) activityBinding.webView, "appInfo", "");
+            mainActivity.setLocalStorageItem(activityBinding.webView, "appInfo", "");
             BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
             return;
         }

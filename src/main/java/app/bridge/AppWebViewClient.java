@@ -48,10 +48,10 @@ public final class AppWebViewClient extends WebViewClient {
         if (!sharedPreferences.contains("showTermPopup")) {
             ActivityBinding activityBinding = mainActivity.binding;
             if (activityBinding != null) {
-                mainActivity.removeLocalStorageItem((WebView) activityBinding.webView, "_cpt_access_token");
+                mainActivity.removeLocalStorageItem(activityBinding.webView, "_cpt_access_token");
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    mainActivity.removeLocalStorageItem((WebView) activityBinding2.webView, "_cpt_refresh_token");
+                    mainActivity.removeLocalStorageItem(activityBinding2.webView, "_cpt_refresh_token");
                     mainActivity.clearSavedTokens();
                     return;
                 }

@@ -20,7 +20,7 @@ public final class InitScriptRunnable implements java.lang.Runnable {
         switch (i) {
             case 0:
                 databinding.ActivityBinding activityBinding = mainActivity.binding;
-                android.webkit.WebView webView = (android.webkit.WebView) activityBinding.webView;
+                android.webkit.WebView webView = activityBinding.webView;
                 java.lang.String str2 = "initAppInfo();";
                 // Both scripts log their result through JsResultCallback kind 3, which logs the
                 // same way as kind 0.
@@ -28,7 +28,7 @@ public final class InitScriptRunnable implements java.lang.Runnable {
                 return;
             default:
                 databinding.ActivityBinding activityBinding2 = mainActivity.binding;
-                android.webkit.WebView webView2 = (android.webkit.WebView) activityBinding2.webView;
+                android.webkit.WebView webView2 = activityBinding2.webView;
                 java.lang.String str4 = "storeTokenToApp();";
                 webView2.evaluateJavascript(str4, new app.bridge.JsResultCallback(3, webView2, mainActivity, str4));
                 return;

@@ -29,7 +29,7 @@ public final class KakaoUserCallback implements Function2<Object, Object, Object
             databinding.ActivityBinding activityBinding = mainActivity.binding;
             // source is passed through to both the log line and the login script along with the
             // "kakao" provider tag.
-            mainActivity.callLoginScript((android.webkit.WebView) activityBinding.webView, "kakao", java.lang.String.valueOf(user.a()), this.source);
+            mainActivity.callLoginScript(activityBinding.webView, "kakao", java.lang.String.valueOf(user.a()), this.source);
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
                     logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
                 }
                 databinding.ActivityBinding activityBinding = mainActivity.binding;
-                mainActivity.setLocalStorageItem((android.webkit.WebView) activityBinding.webView, "@cpt/app/appSettings", booleanValue);
+                mainActivity.setLocalStorageItem(activityBinding.webView, "@cpt/app/appSettings", booleanValue);
                 return;
             }
             case 1: {
