@@ -75,9 +75,9 @@ public final class AppWebViewClient extends WebViewClient {
         mainActivity.refreshToken = PrefsUtils.read(mainActivity, "_cpt_refresh_token");
         mainActivity.deviceId = PrefsUtils.read(mainActivity, "_cuid");
         ActivityEvents.log(mainActivity, new LogSupplier(mainActivity, 3));
-        // getDeviceInfo is requested here and again from AppReportListener2, so one page start can
+        // getDeviceInfo is requested here and again from AppInfoListener, so one page start can
         // trigger two device-info calls.
-        BelnoVexManager.getInstance(mainActivity).getAppReport(new AppReportListener2(mainActivity));
+        BelnoVexManager.getInstance(mainActivity).getAppReport(new AppInfoListener(mainActivity));
         BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
     }
 

@@ -22,7 +22,7 @@ public final class ReportListener implements NetworkUtility.ObjectListener {
     @Override
     public final void onComplete(String code, String message, JSONObject data) {
         ActivityEvents.log(this.activity, new ResultLogTask(code, message, data, 6));
-        BelnoVexManager.getInstance(this.activity).getAppReport(new AppReportListener2(this.activity));
+        BelnoVexManager.getInstance(this.activity).getAppReport(new AppInfoListener(this.activity));
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bridge.AdvertiseEnableListener;
-import app.bridge.AppReportListener2;
+import app.bridge.AppInfoListener;
 import app.bridge.FinishOnBackCallback;
 import app.bridge.JsMessageBridge;
 import app.bridge.KakaoLoginCallback;
@@ -174,7 +174,7 @@ public final class BridgeTask implements Runnable {
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(true,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, true));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2)
-                                        .getAppReport(new AppReportListener2((MainActivity) this.arg2));
+                                        .getAppReport(new AppInfoListener((MainActivity) this.arg2));
                                 return;
                             }
                             return;
@@ -183,7 +183,7 @@ public final class BridgeTask implements Runnable {
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(false,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, false));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2)
-                                        .getAppReport(new AppReportListener2((MainActivity) this.arg2));
+                                        .getAppReport(new AppInfoListener((MainActivity) this.arg2));
                                 return;
                             }
                             return;

@@ -13,23 +13,23 @@ import org.json.JSONObject;
 /**
  * Stores the app report in page local storage, then requests device info.
  */
-public final class AppReportListener2 implements NetworkUtility.ObjectListener {
+public final class AppInfoListener implements NetworkUtility.ObjectListener {
     public final MainActivity activity;
 
-    public AppReportListener2(MainActivity mainActivity) {
+    public AppInfoListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onComplete(String str, String str2, JSONObject jSONObject) {
-        ResultLogTask resultLogTask = new ResultLogTask(str, str2, jSONObject, 2);
+    public final void onComplete(String code, String message, JSONObject data) {
+        ResultLogTask resultLogTask = new ResultLogTask(code, message, data, 2);
         MainActivity mainActivity = this.activity;
         ActivityEvents.log(mainActivity, resultLogTask);
         ActivityBinding activityBinding = mainActivity.binding;
         if (activityBinding != null) {
             // The JSON is stored as text; a null reply becomes the string "null" through
             // String.valueOf.
-            mainActivity.setLocalStorageItem(activityBinding.webView, "appInfo", String.valueOf(jSONObject));
+            mainActivity.setLocalStorageItem(activityBinding.webView, "appInfo", String.valueOf(data));
             // Device info is requested on both paths, so the chain continues after a failed
             // report.
             BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
@@ -40,8 +40,8 @@ public final class AppReportListener2 implements NetworkUtility.ObjectListener {
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onError(String str, String str2) {
-        BridgeResultMessageProvider errorLogMessage = new BridgeResultMessageProvider(10, str, str2);
+    public final void onError(String code, String message) {
+        BridgeResultMessageProvider errorLogMessage = new BridgeResultMessageProvider(10, code, message);
         MainActivity mainActivity = this.activity;
         ActivityEvents.log(mainActivity, errorLogMessage);
         ActivityBinding activityBinding = mainActivity.binding;
