@@ -10,14 +10,14 @@ public final class BridgeLogMessageProvider implements Function0<Object> {
     public final int kind;
     public final java.lang.String payload;
 
-    public BridgeLogMessageProvider(app.bridge.TermsJsBridge termsJsBridge, String str) {
+    public BridgeLogMessageProvider(app.bridge.TermsJsBridge termsJsBridge, String payload) {
         this.kind = 6;
-        this.payload = str;
+        this.payload = payload;
     }
 
-    public BridgeLogMessageProvider(java.lang.String str, int i) {
-        this.kind = i;
-        this.payload = str;
+    public BridgeLogMessageProvider(java.lang.String payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class BridgeResultMessageProvider implements Function0<Object> {
     public final java.lang.String script;
     public final java.lang.String result;
 
-    public BridgeResultMessageProvider(int i, java.lang.String str, String str2) {
-        this.kind = i;
-        this.script = str;
-        this.result = str2;
+    public BridgeResultMessageProvider(int kind, java.lang.String script, String result) {
+        this.kind = kind;
+        this.script = script;
+        this.result = result;
     }
 
     @Override

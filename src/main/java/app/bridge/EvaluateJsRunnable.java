@@ -10,10 +10,10 @@ public final class EvaluateJsRunnable implements java.lang.Runnable {
     public final String script;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
-    public EvaluateJsRunnable(int i, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
-        this.kind = i;
+    public EvaluateJsRunnable(int kind, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, String script) {
+        this.kind = kind;
         this.webView = webView;
-        this.script = str;
+        this.script = script;
         this.activity = mainActivity;
     }
 

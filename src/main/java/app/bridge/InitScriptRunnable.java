@@ -8,8 +8,8 @@ public final class InitScriptRunnable implements java.lang.Runnable {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
-    public InitScriptRunnable(com.smartcamping.campingtalk_app.MainActivity mainActivity, int i) {
-        this.kind = i;
+    public InitScriptRunnable(com.smartcamping.campingtalk_app.MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

@@ -16,11 +16,11 @@ public final class JsMessageBridge {
     public final String channelName;
     public final WebView webView;
 
-    public JsMessageBridge(MainActivity mainActivity, WebView webView2, String str) {
-        Intrinsics.checkNotNullParameter(str, "channelName");
+    public JsMessageBridge(MainActivity mainActivity, WebView webView, String channelName) {
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
         this.activity = mainActivity;
-        this.webView = webView2;
-        this.channelName = str;
+        this.webView = webView;
+        this.channelName = channelName;
     }
 
     @JavascriptInterface

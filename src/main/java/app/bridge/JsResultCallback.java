@@ -10,11 +10,11 @@ public final class JsResultCallback implements android.webkit.ValueCallback {
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final java.lang.String script;
 
-    public JsResultCallback(int i, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, java.lang.String str) {
-        this.kind = i;
+    public JsResultCallback(int kind, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, java.lang.String script) {
+        this.kind = kind;
         this.webView = webView;
         this.activity = mainActivity;
-        this.script = str;
+        this.script = script;
     }
 
     @Override

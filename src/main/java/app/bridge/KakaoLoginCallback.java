@@ -11,8 +11,8 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
-    public KakaoLoginCallback(com.smartcamping.campingtalk_app.MainActivity mainActivity, int i) {
-        this.kind = i;
+    public KakaoLoginCallback(com.smartcamping.campingtalk_app.MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

@@ -11,9 +11,9 @@ public final class KakaoUserCallback implements Function2<Object, Object, Object
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final String source;
 
-    public KakaoUserCallback(com.smartcamping.campingtalk_app.MainActivity mainActivity, String str) {
+    public KakaoUserCallback(com.smartcamping.campingtalk_app.MainActivity mainActivity, String source) {
         this.activity = mainActivity;
-        this.source = str;
+        this.source = source;
     }
 
     @Override

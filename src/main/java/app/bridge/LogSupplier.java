@@ -14,8 +14,8 @@ public final class LogSupplier implements Function0<Object> {
     public final int kind;
     public final MainActivity activity;
 
-    public LogSupplier(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public LogSupplier(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class LoginMessageProvider implements Function0<Object> {
     public final int index;
 
-    public LoginMessageProvider(int i) {
-        this.index = i;
+    public LoginMessageProvider(int index) {
+        this.index = index;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class LoginSuccessMessageProvider implements Function0<Object> {
     public final int index;
     public final OAuthToken token;
 
-    public LoginSuccessMessageProvider(OAuthToken oAuthToken, int i) {
-        this.index = i;
+    public LoginSuccessMessageProvider(OAuthToken oAuthToken, int index) {
+        this.index = index;
         this.token = oAuthToken;
     }
 

@@ -28,8 +28,8 @@ public final class MainActivityCallback implements ActivityResultCallback {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
-    public MainActivityCallback(com.smartcamping.campingtalk_app.MainActivity activity, int i) {
-        this.kind = i;
+    public MainActivityCallback(com.smartcamping.campingtalk_app.MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

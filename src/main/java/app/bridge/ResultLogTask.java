@@ -15,11 +15,11 @@ public final class ResultLogTask implements Function0<Object> {
     public final String message;
     public final JSONObject data;
 
-    public ResultLogTask(String str, String str2, JSONObject jSONObject, int i) {
-        this.kind = i;
-        this.code = str;
-        this.message = str2;
-        this.data = jSONObject;
+    public ResultLogTask(String code, String message, JSONObject data, int kind) {
+        this.kind = kind;
+        this.code = code;
+        this.message = message;
+        this.data = data;
     }
 
     @Override

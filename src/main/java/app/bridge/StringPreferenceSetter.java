@@ -12,8 +12,8 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final app.bridge.JsMessageBridge bridge;
 
-    public StringPreferenceSetter(com.smartcamping.campingtalk_app.MainActivity mainActivity, app.bridge.JsMessageBridge jsMessageBridge, int i) {
-        this.kind = i;
+    public StringPreferenceSetter(com.smartcamping.campingtalk_app.MainActivity mainActivity, app.bridge.JsMessageBridge jsMessageBridge, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
         this.bridge = jsMessageBridge;
     }

@@ -16,10 +16,10 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final MainActivity activity;
     public final String updateLink;
 
-    public UpdateDialogClickListener(boolean z, MainActivity mainActivity, String str) {
-        this.forceUpdate = z;
+    public UpdateDialogClickListener(boolean forceUpdate, MainActivity mainActivity, String updateLink) {
+        this.forceUpdate = forceUpdate;
         this.activity = mainActivity;
-        this.updateLink = str;
+        this.updateLink = updateLink;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

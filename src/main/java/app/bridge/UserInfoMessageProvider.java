@@ -15,10 +15,10 @@ public final class UserInfoMessageProvider implements Function0<Object> {
     public final Object info;
     public final String accessToken;
 
-    public UserInfoMessageProvider(int i, Object obj, String str) {
-        this.kind = i;
-        this.info = obj;
-        this.accessToken = str;
+    public UserInfoMessageProvider(int kind, Object info, String accessToken) {
+        this.kind = kind;
+        this.info = info;
+        this.accessToken = accessToken;
     }
 
     @Override
