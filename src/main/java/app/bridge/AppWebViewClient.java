@@ -32,9 +32,9 @@ public final class AppWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 4);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(url, 4);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
         mainActivity.runOnUiThread(new InitScriptRunnable(mainActivity, 0));
@@ -64,9 +64,9 @@ public final class AppWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
-        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 5);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
+        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(url, 5);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
         // Tokens are re-read on each page start so the later log entry and bridge calls see the

@@ -24,11 +24,11 @@ public final class JsMessageBridge {
     }
 
     @JavascriptInterface
-    public final void postMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public final void postMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         MainActivity mainActivity = this.activity;
         // JavaScript interface calls arrive on a WebView background thread, so the work is posted
         // to the UI thread before touching the activity or view.
-        mainActivity.runOnUiThread(new BridgeTask(this, mainActivity, str, 1));
+        mainActivity.runOnUiThread(new BridgeTask(this, mainActivity, message, 1));
     }
 }

@@ -18,14 +18,14 @@ public final class PushStatusListener implements NetworkUtility.ObjectListener {
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onComplete(String str, String str2, JSONObject jSONObject) {
+    public final void onComplete(String code, String message, JSONObject data) {
         // Success is logged through BridgeResultMessageProvider with kind 9, which selects the success text in
         // that table.
-        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(9, str, str2));
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(9, code, message));
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onError(String str, String str2) {
-        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(8, str, str2));
+    public final void onError(String code, String message) {
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(8, code, message));
     }
 }

@@ -18,15 +18,15 @@ public final class RemoveIdentityListener implements NetworkUtility.ObjectListen
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onComplete(String str, String str2, JSONObject jSONObject) {
-        ResultLogTask resultLogTask = new ResultLogTask(str, str2, jSONObject, 0);
+    public final void onComplete(String code, String message, JSONObject data) {
+        ResultLogTask resultLogTask = new ResultLogTask(code, message, data, 0);
         ActivityEvents.log(this.activity, resultLogTask);
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onError(String str, String str2) {
+    public final void onError(String code, String message) {
         // Error kind 6 is the removal failure entry; the number must match the message table in
         // BridgeResultMessageProvider.
-        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(6, str, str2));
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(6, code, message));
     }
 }

@@ -79,10 +79,10 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onError(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "code");
-        Intrinsics.checkNotNullParameter(str2, "message");
-        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(7, str, str2));
+    public final void onError(String code, String message) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(7, code, message));
     }
 
     /** Rethrows a checked exception without declaring it. */
