@@ -15,9 +15,8 @@ public final class InitScriptRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 databinding.ActivityBinding activityBinding = mainActivity.binding;
                 android.webkit.WebView webView = activityBinding.webView;

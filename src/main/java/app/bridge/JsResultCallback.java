@@ -21,9 +21,8 @@ public final class JsResultCallback implements android.webkit.ValueCallback {
     public final void onReceiveValue(Object obj) {
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
         java.lang.String str = this.script;
-        int i = this.kind;
         java.lang.String str2 = (java.lang.String) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 map to formats 3 and 2, which produce the same "Received" text.
                 logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, str, str2), 6);

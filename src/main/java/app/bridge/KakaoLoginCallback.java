@@ -18,9 +18,8 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 com.kakao.sdk.auth.model.OAuthToken oAuthToken = (com.kakao.sdk.auth.model.OAuthToken) obj;
                 java.lang.Throwable th = (java.lang.Throwable) obj2;

@@ -21,8 +21,7 @@ public final class LogSupplier implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return Intrinsics.stringPlus("getLocalStorageItem Access Token : ", mask(this.activity.accessToken));
             case 1:

@@ -35,10 +35,9 @@ public final class MainActivityCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        int i = this.kind;
         int i2 = 0;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Case 0 logs the permission outcome, then mirrors it into the page's local
                 // storage so the web app sees the same flag.

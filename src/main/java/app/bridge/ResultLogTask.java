@@ -24,13 +24,12 @@ public final class ResultLogTask implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         String str = this.code;
         String str2 = this.message;
         JSONObject jSONObject = this.data;
         // Kinds 1 and 2 give identical output, as do 6 and default; callers pick the number, so
         // renumbering means changing every constructor call.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A null data object prints as "null" through string concatenation rather than
                 // failing.

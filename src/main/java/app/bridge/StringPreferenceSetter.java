@@ -20,9 +20,8 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         java.lang.String str = (java.lang.String) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Null becomes empty and still overwrites the field, but only a non-empty value is
                 // persisted, so an empty value leaves the stored value as it was.
