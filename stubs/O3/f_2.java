@@ -1,18 +1,18 @@
 // Stand-in for the Kakao SDK's UserApiClient statics under an obfuscated name; no artifact has
-// this name. c is the instance holder and a the account login, both handed on to kakao.UserClient.
+// this name. a is the account login, handed on to kakao.UserClient.
 package O3;
 
 import android.content.Context;
 
 import kakao.UserClient;
 
-public final class f_2 {
-    public static final h4.l_2 c = UserClient.instance;
+import kotlin.jvm.functions.Function2;
 
+public final class f_2 {
     private f_2() {
     }
 
-    public static void a(UserClient client, Context context, t4.c_2 callback) {
+    public static void a(UserClient client, Context context, Function2<Object, Object, Object> callback) {
         UserClient.loginWithAccount(client, context, callback);
     }
 }

@@ -1,20 +1,22 @@
-// Stand-in for androidx.activity.OnBackPressedCallback under its obfuscated name; no artifact has
-// this name. Like the callback activity-ktx's addCallback { } makes, it hands itself to the
-// given function when back is pressed.
+// Stand-in, under its obfuscated name, for the OnBackPressedCallback that activity-ktx's
+// addCallback { } makes; activity-ktx is not on the classpath (only activity is). Like that
+// callback, it hands itself to the given function when back is pressed.
 package c;
 
 import androidx.activity.OnBackPressedCallback;
 
-public class m_2 extends OnBackPressedCallback {
-    private final t4.b_2 onBackPressed;
+import kotlin.jvm.functions.Function1;
 
-    public m_2(boolean enabled, t4.b_2 onBackPressed) {
+public class m_2 extends OnBackPressedCallback {
+    private final Function1<Object, Object> onBackPressed;
+
+    public m_2(boolean enabled, Function1<Object, Object> onBackPressed) {
         super(enabled);
         this.onBackPressed = onBackPressed;
     }
 
     @Override
     public void handleOnBackPressed() {
-        onBackPressed.n(this);
+        onBackPressed.invoke(this);
     }
 }

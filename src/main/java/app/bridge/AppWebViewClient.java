@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.belnovex.android.BelnoVexManager;
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityBinding;
 import events.ActivityEvents;
 import preferences.PrefsUtils;
@@ -32,16 +32,15 @@ public final class AppWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 4);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(url, 4);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
-        int i = MainActivity.DEFAULT_FLAGS;
         mainActivity.runOnUiThread(new InitScriptRunnable(mainActivity, 0));
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         if (sharedPreferences == null) {
-            NullChecks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Until "showTermPopup" has been stored, any tokens held in page local storage and in
@@ -49,25 +48,25 @@ public final class AppWebViewClient extends WebViewClient {
         if (!sharedPreferences.contains("showTermPopup")) {
             ActivityBinding activityBinding = mainActivity.binding;
             if (activityBinding != null) {
-                mainActivity.removeLocalStorageItem((WebView) activityBinding.webView, "_cpt_access_token");
+                mainActivity.removeLocalStorageItem(activityBinding.webView, "_cpt_access_token");
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    mainActivity.removeLocalStorageItem((WebView) activityBinding2.webView, "_cpt_refresh_token");
+                    mainActivity.removeLocalStorageItem(activityBinding2.webView, "_cpt_refresh_token");
                     mainActivity.clearSavedTokens();
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
-        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(str, 5);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
+        BridgeLogMessageProvider pageLogMessage = new BridgeLogMessageProvider(url, 5);
         MainActivity mainActivity = this.activity;
         ActivityEvents.logFor(this, mainActivity, null, pageLogMessage, 6);
         // Tokens are re-read on each page start so the later log entry and bridge calls see the
@@ -76,9 +75,9 @@ public final class AppWebViewClient extends WebViewClient {
         mainActivity.refreshToken = PrefsUtils.read(mainActivity, "_cpt_refresh_token");
         mainActivity.deviceId = PrefsUtils.read(mainActivity, "_cuid");
         ActivityEvents.log(mainActivity, new LogSupplier(mainActivity, 3));
-        // getDeviceInfo is requested here and again from AppReportListener2, so one page start can
+        // getDeviceInfo is requested here and again from AppInfoListener, so one page start can
         // trigger two device-info calls.
-        BelnoVexManager.getInstance(mainActivity).getAppReport(new AppReportListener2(mainActivity));
+        BelnoVexManager.getInstance(mainActivity).getAppReport(new AppInfoListener(mainActivity));
         BelnoVexManager.getInstance(mainActivity).getDeviceInfo(new DeviceInfoListener(mainActivity));
     }
 
@@ -117,8 +116,8 @@ public final class AppWebViewClient extends WebViewClient {
                     } else {
                         Intent parseUri;
                         try {
-                            // Flag 1 is Intent.URI_INTENT_SCHEME, parsing "intent:" URIs.
-                            parseUri = Intent.parseUri(uri, 1);
+                            // URI_INTENT_SCHEME parses "intent:" URIs.
+                            parseUri = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
                         } catch (URISyntaxException e5) {
                             e5.printStackTrace();
                             return false;

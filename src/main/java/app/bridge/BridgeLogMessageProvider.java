@@ -1,35 +1,34 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds bridge log lines by kind; the TermsJsBridge constructor always uses kind 6 and ignores
  * the bridge argument.
  */
-public final class BridgeLogMessageProvider implements t4.a_2 {
+public final class BridgeLogMessageProvider implements Function0<Object> {
     public final int kind;
     public final java.lang.String payload;
 
-    public BridgeLogMessageProvider(app.bridge.TermsJsBridge termsJsBridge, String str) {
+    public BridgeLogMessageProvider(app.bridge.TermsJsBridge termsJsBridge, String payload) {
         this.kind = 6;
-        this.payload = str;
+        this.payload = payload;
     }
 
-    public BridgeLogMessageProvider(java.lang.String str, int i) {
-        this.kind = i;
-        this.payload = str;
+    public BridgeLogMessageProvider(java.lang.String payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         java.lang.String str = this.payload;
         switch (this.kind) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str + "]";
             case 1:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str + "]";
             case 2:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 return "JavaScriptBridge : [" + str + "]";
             case 3:
                 // Only whether an access token exists is logged, shown as ****, so the token text

@@ -1,34 +1,36 @@
 package app.bridge;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 accepts a string from MainActivity and does nothing else; any other kind finishes the
  * WebViewActivity when back is pressed.
  */
-public final class FinishOnBackCallback implements t4.b_2 {
+public final class FinishOnBackCallback implements Function1<Object, Object> {
     public final int kind;
-    public final h.i activity;
+    public final AppCompatActivity activity;
 
-    public FinishOnBackCallback(h.i iVar, int i) {
-        this.kind = i;
-        this.activity = iVar;
+    public FinishOnBackCallback(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final Object n(Object obj) {
-        h4.o_2 oVar = h4.o_2.a;
-        h.i iVar = this.activity;
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 java.lang.String str = (java.lang.String) obj;
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                ((com.smartcamping.campingtalk_app.MainActivity) iVar).getClass();
-                return oVar;
+                ((com.smartcamping.campingtalk_app.MainActivity) this.activity).getClass();
+                return Unit.INSTANCE;
             default:
-                c.m_2 backPressedCallback = (c.m_2) obj;
+                OnBackPressedCallback backPressedCallback = (OnBackPressedCallback) obj;
                 // Closing the activity here replaces the default back handling.
-                int i2 = com.smartcamping.campingtalk_app.WebViewActivity.DEFAULT_FLAGS;
-                ((com.smartcamping.campingtalk_app.WebViewActivity) iVar).finish();
-                return oVar;
+                ((com.smartcamping.campingtalk_app.WebViewActivity) this.activity).finish();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.emoji.BridgeTask;
 
 /**
@@ -16,19 +16,19 @@ public final class JsMessageBridge {
     public final String channelName;
     public final WebView webView;
 
-    public JsMessageBridge(MainActivity mainActivity, WebView webView2, String str) {
-        NullChecks.checkParameterNotNull(str, "channelName");
+    public JsMessageBridge(MainActivity mainActivity, WebView webView, String channelName) {
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
         this.activity = mainActivity;
-        this.webView = webView2;
-        this.channelName = str;
+        this.webView = webView;
+        this.channelName = channelName;
     }
 
     @JavascriptInterface
-    public final void postMessage(String str) {
-        NullChecks.checkParameterNotNull(str, "message");
+    public final void postMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         MainActivity mainActivity = this.activity;
         // JavaScript interface calls arrive on a WebView background thread, so the work is posted
         // to the UI thread before touching the activity or view.
-        mainActivity.runOnUiThread(new BridgeTask(this, mainActivity, str, 1));
+        mainActivity.runOnUiThread(new BridgeTask(this, mainActivity, message, 1));
     }
 }

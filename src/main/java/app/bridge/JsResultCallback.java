@@ -6,44 +6,38 @@ package app.bridge;
  */
 public final class JsResultCallback implements android.webkit.ValueCallback {
     public final int kind;
-    public final android.webkit.WebView $webView;
+    public final android.webkit.WebView webView;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
-    public final java.lang.String $script;
+    public final java.lang.String script;
 
-    public JsResultCallback(int i, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, java.lang.String str) {
-        this.kind = i;
-        this.$webView = webView;
+    public JsResultCallback(int kind, android.webkit.WebView webView, com.smartcamping.campingtalk_app.MainActivity mainActivity, java.lang.String script) {
+        this.kind = kind;
+        this.webView = webView;
         this.activity = mainActivity;
-        this.$script = str;
+        this.script = script;
     }
 
     @Override
     public final void onReceiveValue(Object obj) {
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        android.webkit.WebView webView = this.$webView;
-        java.lang.String str = this.$script;
-        int i = this.kind;
+        java.lang.String str = this.script;
         java.lang.String str2 = (java.lang.String) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                int i2 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kinds 0 and 1 map to formats 3 and 2, which produce the same "Received" text.
-                logging.ActivityEvents.b(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, str, str2), 6);
                 return;
             case 1:
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                logging.ActivityEvents.b(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, str, str2), 6);
                 return;
             case 2:
-                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                // Kind 2 uses format 4, which fails on a null result and applies I5.g_2.Z before
+                // Kind 2 uses format 4, which fails on a null result and removes its quotes before
                 // logging.
-                logging.ActivityEvents.b(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, str, str2), 6);
                 return;
             default:
-                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 // Kind 3 and any other kind use the plain format 0.
-                logging.ActivityEvents.b(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, str, str2), 6);
                 return;
         }
     }

@@ -1,6 +1,10 @@
 package app.bridge;
 
-import androidx.lifecycle.Q_2;
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -8,37 +12,43 @@ import com.google.android.gms.internal.measurement.X1_2;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Routes one activity result to MainActivity; kind picks the handler: 0 notification permission, 1
  * file chooser, 2 Google sign-in, anything else the other login result.
  */
-public final class MainActivityCallback implements e.b_2 {
+public final class MainActivityCallback implements ActivityResultCallback {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
 
-    public MainActivityCallback(com.smartcamping.campingtalk_app.MainActivity activity, int i) {
-        this.kind = i;
+    public MainActivityCallback(com.smartcamping.campingtalk_app.MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void u(Object obj) {
-        int i = this.kind;
+    public final void onActivityResult(Object obj) {
         int i2 = 0;
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Case 0 logs the permission outcome, then mirrors it into the page's local
                 // storage so the web app sees the same flag.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i3 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 if (booleanValue) {
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
+                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
                 } else {
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
+                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
                 }
                 databinding.ActivityBinding activityBinding = mainActivity.binding;
-                mainActivity.setLocalStorageItem((android.webkit.WebView) activityBinding.webView, "@cpt/app/appSettings", booleanValue);
+                mainActivity.setLocalStorageItem(activityBinding.webView, "@cpt/app/appSettings", booleanValue);
                 return;
             }
             case 1: {
@@ -47,10 +57,10 @@ public final class MainActivityCallback implements e.b_2 {
                 // callback falls through to the null delivery below.
                 if (uri != null) {
                     android.webkit.ValueCallback valueCallback = mainActivity.filePathCallback;
-                    h4.o_2 o;
+                    Unit o;
                     if (valueCallback != null) {
                         valueCallback.onReceiveValue(new android.net.Uri[]{uri});
-                        o = h4.o_2.a;
+                        o = Unit.INSTANCE;
                     } else {
                         o = null;
                     }
@@ -71,9 +81,8 @@ public final class MainActivityCallback implements e.b_2 {
                 return;
             }
             case 2: {
-                e.a_2 activityResult = (e.a_2) obj;
-                int i4 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                android.content.Intent data = activityResult.s;
+                ActivityResult activityResult = (ActivityResult) obj;
+                android.content.Intent data = activityResult.getData();
                 G.d_2 signInDefaults = h1.h_2.a;
                 Status canceledStatus = Status.x;
                 g1.c_2 signInResult;
@@ -104,20 +113,18 @@ public final class MainActivityCallback implements e.b_2 {
                     // A failed task throws k1.c_2 here, which is logged instead of starting the
                     // login coroutine.
                     GoogleSignInAccount account = (GoogleSignInAccount) task.i(k1.c_2.class);
-                    K5.w_2.j(Q_2.e(mainActivity), null, new callbacks.GoogleLoginTask(mainActivity, account, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new callbacks.GoogleLoginTask(mainActivity, account, null));
                 } catch (k1.c_2 exception) {
-                    logging.ActivityEvents.b(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
+                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
                 }
                 return;
             }
             default: {
-                e.a_2 activityResult = (e.a_2) obj;
-                int i5 = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
-                int resultCode = activityResult.r;
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; other result codes are
-                // ignored.
-                if (resultCode != -1) {
-                    if (resultCode == 0) {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int resultCode = activityResult.getResultCode();
+                // Result codes other than RESULT_OK and RESULT_CANCELED are ignored.
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         List sdkEntries = S3.m_2.a;
                         java.lang.String errorCode = X3.c_2.a.a("LAST_ERROR_CODE");
                         if (errorCode == null) {
@@ -173,10 +180,9 @@ public final class MainActivityCallback implements e.b_2 {
                     }
                     // The login request runs on a coroutine scope, so this callback returns before
                     // it finishes.
-                    G1.D_2 requestConfig = new G1.D_2(10);
-                    a5.d_2 loginClient = new a5.d_2((Object) mainActivity);
-                    R5.d_2 dispatcher = K5.D_2.a;
-                    K5.w_2.j(K5.w_2.a(P5.o_2.a), null, new S3.g_2(requestConfig, loginClient, null), 3);
+                    G1.D_2 naverLogin = new G1.D_2(10);
+                    NaverProfileCallback profileCallback = new NaverProfileCallback(mainActivity);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new S3.g_2(naverLogin, profileCallback, null));
                 }
                 return;
             }

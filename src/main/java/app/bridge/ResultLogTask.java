@@ -2,34 +2,34 @@ package app.bridge;
 
 import org.json.JSONObject;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Builds the log lines for a push-service reply lazily; kind selects the operation label, and
  * kinds 6 and up add an "isReceived" line.
  */
-public final class ResultLogTask implements Producer {
+public final class ResultLogTask implements Function0<Object> {
     public final int kind;
     public final String code;
     public final String message;
     public final JSONObject data;
 
-    public ResultLogTask(String str, String str2, JSONObject jSONObject, int i) {
-        this.kind = i;
-        this.code = str;
-        this.message = str2;
-        this.data = jSONObject;
+    public ResultLogTask(String code, String message, JSONObject data, int kind) {
+        this.kind = kind;
+        this.code = code;
+        this.message = message;
+        this.data = data;
     }
 
-    @Override // function.Producer
-    public final Object produce() {
-        int i = this.kind;
+    @Override
+    public final Object invoke() {
         String str = this.code;
         String str2 = this.message;
         JSONObject jSONObject = this.data;
         // Kinds 1 and 2 give identical output, as do 6 and default; callers pick the number, so
         // renumbering means changing every constructor call.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A null data object prints as "null" through string concatenation rather than
                 // failing.

@@ -1,25 +1,27 @@
 package app.bridge;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stores a value from the page: kind 0 the device id, 1 the access token, any other kind the
  * refresh token.
  */
-public final class StringPreferenceSetter implements t4.b_2 {
+public final class StringPreferenceSetter implements Function1<Object, Object> {
     public final int kind;
     public final com.smartcamping.campingtalk_app.MainActivity activity;
     public final app.bridge.JsMessageBridge bridge;
 
-    public StringPreferenceSetter(com.smartcamping.campingtalk_app.MainActivity mainActivity, app.bridge.JsMessageBridge jsMessageBridge, int i) {
-        this.kind = i;
+    public StringPreferenceSetter(com.smartcamping.campingtalk_app.MainActivity mainActivity, app.bridge.JsMessageBridge jsMessageBridge, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
         this.bridge = jsMessageBridge;
     }
 
     @Override
-    public final Object n(Object obj) {
-        int i = this.kind;
+    public final Object invoke(Object obj) {
         java.lang.String str = (java.lang.String) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Null becomes empty and still overwrites the field, but only a non-empty value is
                 // persisted, so an empty value leaves the stored value as it was.
@@ -39,9 +41,9 @@ public final class StringPreferenceSetter implements t4.b_2 {
                     // apply writes asynchronously, so the preference may not be on disk yet when
                     // the log line is written.
                     editor.apply();
-                    logging.ActivityEvents.b(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
                 }
-                return h4.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 if (str == null) {
@@ -56,9 +58,9 @@ public final class StringPreferenceSetter implements t4.b_2 {
                     u0.a_2 editor2 = (u0.a_2) u0.b_2.a(mainActivity2, "cpt_secure_storage", keyBuilder2.b()).edit();
                     editor2.putString("_cpt_access_token", value2);
                     editor2.apply();
-                    logging.ActivityEvents.b(this.bridge, mainActivity2, null, new app.bridge.LogSupplier(mainActivity2, 0), 6);
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity2, null, new app.bridge.LogSupplier(mainActivity2, 0), 6);
                 }
-                return h4.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (str == null) {
@@ -73,9 +75,9 @@ public final class StringPreferenceSetter implements t4.b_2 {
                     u0.a_2 editor3 = (u0.a_2) u0.b_2.a(mainActivity3, "cpt_secure_storage", keyBuilder3.b()).edit();
                     editor3.putString("_cpt_refresh_token", value3);
                     editor3.apply();
-                    logging.ActivityEvents.b(this.bridge, mainActivity3, null, new app.bridge.LogSupplier(mainActivity3, 1), 6);
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity3, null, new app.bridge.LogSupplier(mainActivity3, 1), 6);
                 }
-                return h4.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.smartcamping.campingtalk_app.MainActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the update dialog; only a forced update acts beyond closing the dialog.
@@ -16,10 +16,10 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final MainActivity activity;
     public final String updateLink;
 
-    public UpdateDialogClickListener(boolean z, MainActivity mainActivity, String str) {
-        this.forceUpdate = z;
+    public UpdateDialogClickListener(boolean forceUpdate, MainActivity mainActivity, String updateLink) {
+        this.forceUpdate = forceUpdate;
         this.activity = mainActivity;
-        this.updateLink = str;
+        this.updateLink = updateLink;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -29,10 +29,10 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             String str = this.updateLink;
             // Throws if the update link is null, so forced updates need "android_upd_link"
             // present.
-            NullChecks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store or browser opens as its own task.
-            intent.addFlags(268435456);
+            // The store or browser opens as its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MainActivity mainActivity = this.activity;
             if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
                 mainActivity.startActivity(intent);

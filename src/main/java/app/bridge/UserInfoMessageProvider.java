@@ -4,28 +4,29 @@ import com.kakao.sdk.user.model.Account;
 import com.kakao.sdk.user.model.Profile;
 import com.kakao.sdk.user.model.User;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 lists Kakao user details for the log; any other kind treats info as a JsMessageBridge and
  * logs its channel name.
  */
-public final class UserInfoMessageProvider implements t4.a_2 {
+public final class UserInfoMessageProvider implements Function0<Object> {
     public final int kind;
     public final Object info;
     public final String accessToken;
 
-    public UserInfoMessageProvider(int i, Object obj, String str) {
-        this.kind = i;
-        this.info = obj;
-        this.accessToken = str;
+    public UserInfoMessageProvider(int kind, Object info, String accessToken) {
+        this.kind = kind;
+        this.info = info;
+        this.accessToken = accessToken;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String str = this.accessToken;
         Object obj = this.info;
         switch (this.kind) {
             case 0:
-                int i = com.smartcamping.campingtalk_app.MainActivity.DEFAULT_FLAGS;
                 User user = (User) obj;
                 Account account = user.b();
                 java.lang.String str2 = null;

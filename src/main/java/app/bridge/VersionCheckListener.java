@@ -2,14 +2,15 @@ package app.bridge;
 
 import android.content.pm.PackageInfo;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belnovex.android.NetworkUtility;
 import com.smartcamping.campingtalk_app.MainActivity;
+import com.smartcamping.campingtalk_app.R;
 
 import org.json.JSONObject;
 
-import alert.DialogParams;
-import checks.NullChecks;
-import dialog.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import events.ActivityEvents;
 
 /**
@@ -26,9 +27,9 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
     public final void onComplete(String code, String message, JSONObject data) {
         try {
-            NullChecks.checkParameterNotNull(code, "code");
-            NullChecks.checkParameterNotNull(message, "message");
-            NullChecks.checkParameterNotNull(data, "data");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(data, "data");
             ResultLogTask resultLogTask = new ResultLogTask(code, message, data, 1);
             MainActivity mainActivity = this.activity;
             ActivityEvents.log(mainActivity, resultLogTask);
@@ -46,29 +47,27 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
             if (!mainActivity.isFinishing()) {
                 // Any difference counts, including an older server value; there is no ordering
                 // comparison. A missing "android_version" reads as "" through optString.
-                if (!NullChecks.areEqual(latestVersion, versionName)) {
+                if (!Intrinsics.areEqual(latestVersion, versionName)) {
                     ActivityEvents.logFor(this, mainActivity, null, new LoginMessageProvider(5), 6);
                     // Only the exact value "Y" forces the update; anything else gives a
                     // dismiss-only dialog.
-                    boolean forceUpdate = NullChecks.areEqual(data.optString("beupdalert_a"), "Y");
+                    boolean forceUpdate = Intrinsics.areEqual(data.optString("beupdalert_a"), "Y");
                     String updateLink = data.optString("android_upd_link");
                     String buttonText;
                     if (forceUpdate) {
-                        buttonText = mainActivity.getString(2131755091);
+                        buttonText = mainActivity.getString(R.string.update_now);
                     } else {
-                        buttonText = mainActivity.getString(2131755104);
+                        buttonText = mainActivity.getString(R.string.update_ok);
                     }
-                    NullChecks.checkNotNull(buttonText);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
-                    DialogParams params = (DialogParams) builder.params;
+                    Intrinsics.checkNotNull(buttonText);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     // Not cancelable, so the dialog can only be closed through its single button.
-                    params.cancelable = false;
-                    params.title = mainActivity.getString(2131755038);
-                    params.message = mainActivity.getString(2131755037);
+                    builder.setCancelable(false);
+                    builder.setTitle(mainActivity.getString(R.string.update_title));
+                    builder.setMessage(mainActivity.getString(R.string.update_message));
                     UpdateDialogClickListener listener = new UpdateDialogClickListener(forceUpdate, mainActivity, updateLink);
-                    params.positiveText = buttonText;
-                    params.positiveListener = listener;
-                    builder.build().show();
+                    builder.setPositiveButton(buttonText, listener);
+                    builder.create().show();
                 } else {
                     ActivityEvents.logFor(this, mainActivity, null, new LoginMessageProvider(6), 6);
                 }
@@ -80,10 +79,10 @@ public final class VersionCheckListener implements NetworkUtility.ObjectListener
     }
 
     @Override // com.belnovex.android.NetworkUtility.ObjectListener
-    public final void onError(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, "code");
-        NullChecks.checkParameterNotNull(str2, "message");
-        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(7, str, str2));
+    public final void onError(String code, String message) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
+        ActivityEvents.log(this.activity, new BridgeResultMessageProvider(7, code, message));
     }
 
     /** Rethrows a checked exception without declaring it. */

@@ -1,6 +1,7 @@
 package app.emoji;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import prefs.AppPrefs;
 
@@ -15,11 +16,10 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bridge.AdvertiseEnableListener;
-import app.bridge.AppReportListener2;
+import app.bridge.AppInfoListener;
 import app.bridge.FinishOnBackCallback;
 import app.bridge.JsMessageBridge;
 import app.bridge.KakaoLoginCallback;
@@ -39,6 +39,7 @@ import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity;
 import com.smartcamping.campingtalk_app.MainActivity;
+import com.smartcamping.campingtalk_app.R;
 import com.smartcamping.campingtalk_app.WebViewActivity;
 
 import java.io.IOException;
@@ -52,7 +53,8 @@ import api.ApiSettings;
 import apis.ApiDescriptor;
 import auth.AuthApis;
 import databinding.ActivityBinding;
-import checks.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import config.ConfigFactory;
 import handlers.FailureHandler;
 import http.CallbackRelay;
@@ -64,24 +66,23 @@ import kakao.UserClient;
 import kakaoauth.AuthCodeClient;
 import kakaoauth.AuthResultReceiver;
 import kakaoauth.ResultParser;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.sync.MultiTaskWrapper;
 import logging.ErrorLog;
-import logging.SdkLog;
 import mapping.Mapper;
 import metadata.MessagingService;
 import oauth.bridge.TokenManager;
 import pkce.PrefsUtils;
 import preconditions.Checks;
 import reply.BridgeReplies;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import signin.SignInClient;
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import startup.BackgroundLoader;
 import tasks.CompletionSource;
 import tasks.PendingTask;
 import tasks.TaskRunners;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -169,28 +170,25 @@ public final class BridgeTask implements Runnable {
                             return;
                         case -1717531370:
                             if (channelName.equals("AdReceptionNotificationOn")) {
-                                int flags = MainActivity.DEFAULT_FLAGS;
                                 // Advertising push is changed before the app report is requested.
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(true,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, true));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2)
-                                        .getAppReport(new AppReportListener2((MainActivity) this.arg2));
+                                        .getAppReport(new AppInfoListener((MainActivity) this.arg2));
                                 return;
                             }
                             return;
                         case -1703865064:
                             if (channelName.equals("AdReceptionNotificationOff")) {
-                                int flags = MainActivity.DEFAULT_FLAGS;
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(false,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, false));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2)
-                                        .getAppReport(new AppReportListener2((MainActivity) this.arg2));
+                                        .getAppReport(new AppInfoListener((MainActivity) this.arg2));
                                 return;
                             }
                             return;
                         case -1676192454:
                             if (channelName.equals("ClearTokenToApp")) {
-                                int flags = MainActivity.DEFAULT_FLAGS;
                                 ((MainActivity) this.arg2).clearSavedTokens();
                                 return;
                             }
@@ -207,15 +205,14 @@ public final class BridgeTask implements Runnable {
                                 if (URLUtil.isNetworkUrl(url)) {
                                     // "inner" opens in WebViewActivity. Any other type, including
                                     // a missing one, goes to an external viewer.
-                                    if (NullChecks.areEqual(type, "inner")) {
-                                        int flags = WebViewActivity.DEFAULT_FLAGS;
-                                        NullChecks.checkNotNull(url);
+                                    if (Intrinsics.areEqual(type, "inner")) {
+                                        Intrinsics.checkNotNull(url);
                                         Intent intent = new Intent((MainActivity) this.arg2, WebViewActivity.class);
                                         intent.putExtra("url", url);
                                         ((MainActivity) this.arg2).startActivity(intent);
                                         return;
                                     }
-                                    NullChecks.checkNotNull(url);
+                                    Intrinsics.checkNotNull(url);
                                     // If no app can view the URL, the error is only printed and
                                     // the page gets no further reply.
                                     try {
@@ -230,11 +227,11 @@ public final class BridgeTask implements Runnable {
                                 // throwUninitialized throws; throw null only ends the branch for
                                 // the compiler.
                                 if (binding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String message = ((MainActivity) this.arg2).getString(2131755098);
-                                MessageBar.make((ConstraintLayout) binding.root, message, -1).show();
+                                String message = ((MainActivity) this.arg2).getString(R.string.invalid_url);
+                                Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -259,10 +256,10 @@ public final class BridgeTask implements Runnable {
                             if (channelName.equals("Toaster")) {
                                 ActivityBinding binding = ((MainActivity) this.arg2).binding;
                                 if (binding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                MessageBar.make((ConstraintLayout) binding.root, str, -1).show();
+                                Snackbar.make(binding.root, str, Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -272,7 +269,7 @@ public final class BridgeTask implements Runnable {
                                 // Login starts only for a non-empty payload. The echo reply above
                                 // is sent either way.
                                 if (str.length() > 0) {
-                                    CoroutineBuilders.launch(Q_2.e((MainActivity) this.arg2), null, new LoginTask((MainActivity) this.arg2, str, null), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((MainActivity) this.arg2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginTask((MainActivity) this.arg2, str, null));
                                     return;
                                 }
                                 return;
@@ -287,7 +284,7 @@ public final class BridgeTask implements Runnable {
                                 intent.setAction("android.intent.action.SEND");
                                 intent.setType("text/plain");
                                 intent.putExtra("android.intent.extra.TEXT", text);
-                                NullChecks.checkNotNull(subject);
+                                Intrinsics.checkNotNull(subject);
                                 // The subject is added only when non-empty. The chooser starts
                                 // only if some activity resolves the SEND intent, so no
                                 // ActivityNotFoundException is thrown here.
@@ -304,7 +301,6 @@ public final class BridgeTask implements Runnable {
                                 // Push is always enabled. Advertising push follows the payload and
                                 // is false unless it parses as "true".
                                 boolean parseBoolean = Boolean.parseBoolean(str);
-                                int defaultFlags = MainActivity.DEFAULT_FLAGS;
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setPushEnable(true, new ReportListener((MainActivity) this.arg2));
                                 BelnoVexManager.getInstance((MainActivity) this.arg2).setAdvertisePushEnable(parseBoolean,
                                         new AdvertiseEnableListener((MainActivity) this.arg2, parseBoolean));
@@ -320,7 +316,6 @@ public final class BridgeTask implements Runnable {
                                 if (hashCode != 71274659) {
                                     if (hashCode != 74055920) {
                                         if (hashCode == 2108052025 && str.equals("GOOGLE")) {
-                                            int flags = MainActivity.DEFAULT_FLAGS;
                                             GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.B;
                                             new HashSet();
                                             new HashMap();
@@ -361,8 +356,8 @@ public final class BridgeTask implements Runnable {
                                             signInTask.addFailureListener(TaskRunners.main, failureHandler);
                                         }
                                     } else if (str.equals("NAVER")) {
-                                        ActivityResultLauncher cameraLauncher = ((MainActivity) this.arg2).cameraLauncher;
-                                        NullChecks.checkParameter(cameraLauncher, "launcher");
+                                        ActivityResultLauncher<Intent> cameraLauncher = ((MainActivity) this.arg2).cameraLauncher;
+                                        Intrinsics.checkNotNullParameter(cameraLauncher, "launcher");
                                         // Set only when absent; an existing application context is
                                         // kept.
                                         if (InitCallback.applicationContext == null)
@@ -394,18 +389,16 @@ public final class BridgeTask implements Runnable {
                                         ((MainActivity) this.arg2).overridePendingTransition(0, 0);
                                     }
                                 } else if (str.equals("KAKAO")) {
-                                    int flags = MainActivity.DEFAULT_FLAGS;
-                                    LazyValue userClientHolder = UserClient.instance;
                                     AppPrefs.userClient().getClass();
-                                    LazyValue authClientHolder = AuthCodeClient.instance;
+                                    Lazy<AuthCodeClient> authClientHolder = AuthCodeClient.instance;
                                     // The app-to-app flow is used when available; otherwise login
                                     // goes through loginWithAccount.
-                                    if (((AuthCodeClient) authClientHolder.getValue()).isTalkLoginAvailable((MainActivity) this.arg2)) {
+                                    if (authClientHolder.getValue().isTalkLoginAvailable((MainActivity) this.arg2)) {
                                         UserClient userClient = AppPrefs.userClient();
                                         KakaoLoginCallback loginCallback = new KakaoLoginCallback((MainActivity) this.arg2, 0);
                                         userClient.getClass();
                                         String codeVerifier = PrefsUtils.codeVerifier();
-                                        AuthCodeClient authCodeClient = (AuthCodeClient) authClientHolder.getValue();
+                                        AuthCodeClient authCodeClient = authClientHolder.getValue();
                                         TokenCallback tokenCallback = new TokenCallback(loginCallback, 1, codeVerifier);
                                         ApplicationInfo applicationInfo = authCodeClient.appInfo;
                                         // Checked again here. If unavailable, the callback gets a
@@ -425,15 +418,14 @@ public final class BridgeTask implements Runnable {
                                                 bundle.putString("approval_type", approvalType);
                                             // PKCE S256: the challenge is the SHA-256 of the
                                             // verifier bytes.
-                                            byte[] bytes = codeVerifier.getBytes(TextCharsets.DEFAULT);
-                                            NullChecks.checkExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                                            byte[] bytes = codeVerifier.getBytes(Charsets.UTF_8);
+                                            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                                             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                                             byte[] digest = messageDigest.digest(bytes);
-                                            // Flags 11 = URL_SAFE (8) | NO_WRAP (2) | NO_PADDING
-                                            // (1), giving base64url with no padding or line
-                                            // breaks. A 32-byte digest becomes 43 characters.
-                                            String challenge = Base64.encodeToString(digest, 11);
-                                            NullChecks.checkExpressionValue(challenge, "encodeToString(\n        \u202664.URL_SAFE\n            )");
+                                            // base64url with no padding or line breaks: a
+                                            // 32-byte digest becomes 43 characters.
+                                            String challenge = Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                                            Intrinsics.checkNotNullExpressionValue(challenge, "encodeToString(\n        \u202664.URL_SAFE\n            )");
                                             bundle.putString("code_challenge", challenge);
                                             bundle.putString("code_challenge_method", "S256");
                                             ResultParser resultParser = new ResultParser(1, 2);
@@ -445,7 +437,6 @@ public final class BridgeTask implements Runnable {
                                             // Any failure while building or starting the intent is
                                             // logged and passed to the callback instead of leaving
                                             // run.
-                                            LazyValue logHolder = SdkLog.instance;
                                             ErrorLog.log(loginError);
                                             tokenCallback.deliver(null, loginError);
                                         }

@@ -41,8 +41,6 @@ import scheduling.StoreHolder;
 import messaging.IntentDispatcher;
 import messaging.PendingRequests;
 
-import collection.KeyedMap;
-
 import work.CancellableJob;
 
 import actions.PendingAction;
@@ -53,7 +51,7 @@ import common.KindHolder;
 
 import platform.SdkInfo;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.SignInRequest;
 
@@ -195,7 +193,7 @@ public final class MultiTaskWrapper implements Listener, Executable, Transaction
       // The pending entry is removed under the same lock that guards the requests map; the result
       // is passed through unchanged.
       synchronized (requests) {
-         ((KeyedMap) requests.pending).remove(key);
+         requests.pending.remove(key);
          return result;
       }
    }
@@ -283,8 +281,7 @@ public final class MultiTaskWrapper implements Listener, Executable, Transaction
          // activity.
          case 4:
             {
-               int state = MainActivity.DEFAULT_FLAGS;
-               NullChecks.checkParam(result, "it");
+               Intrinsics.checkNotNullParameter(result, "it");
                MainActivity activity = (MainActivity) owner;
                SignInRequest request = (SignInRequest) target;
                int mode = request.mode();

@@ -4,15 +4,17 @@ import U5.v_2;
 
 import com.kakao.sdk.common.model.ServerHosts;
 
-import h4.l_2;
+import kotlin.Lazy;
 
 import u4.i;
 import u4.k_2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Index selects what a() builds. The five constants are handed to u0_2.r in RetrofitFactory.
+ * Index selects what invoke() builds. The five constants are handed to u0_2.r in RetrofitFactory.
  */
-public final class ClientFactory extends k_2 implements t4.a_2 {
+public final class ClientFactory extends k_2 implements Function0 {
    public static final ClientFactory APP_KEY_INTERCEPTOR = new ClientFactory(0, 0);
    public static final ClientFactory CONTEXT_INTERCEPTOR = new ClientFactory(0, 1);
    public static final ClientFactory API_CLIENT = new ClientFactory(0, 2);
@@ -27,14 +29,14 @@ public final class ClientFactory extends k_2 implements t4.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.index) {
          case 0: return new AppKeyInterceptor();
          case 1: return new ContextHeaderInterceptor();
          // Needs D2.b_2.s set. Interceptors are added in the order context header, app key, header
          // logger.
          case 2: {
-            l_2 contextClient = RetrofitFactory.contextClientLazy;
+            Lazy contextClient = RetrofitFactory.contextClientLazy;
             ServerHosts hosts = D2.b_2.s;
             if (hosts != null) {
                String baseUrl = n0.a_2.i("https://", hosts.a());
@@ -51,7 +53,7 @@ public final class ClientFactory extends k_2 implements t4.a_2 {
          }
          // Same as case 2 but without the header logger.
          case 3: {
-            l_2 contextClient = RetrofitFactory.contextClientLazy;
+            Lazy contextClient = RetrofitFactory.contextClientLazy;
             ServerHosts hosts = D2.b_2.s;
             if (hosts != null) {
                String baseUrl = n0.a_2.i("https://", hosts.a());

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.bridge.FinishOnBackCallback;
 
 /**
  * Opens an inner link (the "url" extra) in its own WebView; back closes it.
  */
-public class WebViewActivity extends h.i {
-    public static int DEFAULT_FLAGS;
-
+public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
