@@ -20,24 +20,23 @@ public final class JsResultCallback implements android.webkit.ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        java.lang.String str = this.script;
-        java.lang.String str2 = (java.lang.String) obj;
+        java.lang.String result = (java.lang.String) obj;
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 map to formats 3 and 2, which produce the same "Received" text.
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, script, result), 6);
                 return;
             case 1:
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, script, result), 6);
                 return;
             case 2:
                 // Kind 2 uses format 4, which fails on a null result and removes its quotes before
                 // logging.
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, script, result), 6);
                 return;
             default:
                 // Kind 3 and any other kind use the plain format 0.
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, str, str2), 6);
+                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, script, result), 6);
                 return;
         }
     }

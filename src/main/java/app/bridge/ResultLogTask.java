@@ -24,30 +24,27 @@ public final class ResultLogTask implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        String str = this.code;
-        String str2 = this.message;
-        JSONObject jSONObject = this.data;
         // Kinds 1 and 2 give identical output, as do 6 and default; callers pick the number, so
         // renumbering means changing every constructor call.
         switch (this.kind) {
             case 0:
                 // A null data object prints as "null" through string concatenation rather than
                 // failing.
-                return new String[]{"removeIdentity onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"removeIdentity onComplete", "code : " + code, "message: " + message, "data : " + data};
             case 1:
-                return new String[]{"getAppReport onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"getAppReport onComplete", "code : " + code, "message: " + message, "data : " + data};
             case 2:
-                return new String[]{"getAppReport onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"getAppReport onComplete", "code : " + code, "message: " + message, "data : " + data};
             case 3:
-                return new String[]{"getDeviceInfo onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"getDeviceInfo onComplete", "code : " + code, "message: " + message, "data : " + data};
             case 4:
-                return new String[]{"setDevice onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"setDevice onComplete", "code : " + code, "message: " + message, "data : " + data};
             case 5:
-                return new String[]{"setIdentity onComplete", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"setIdentity onComplete", "code : " + code, "message: " + message, "data : " + data};
             case 6:
-                return new String[]{"setPushEnable onComplete", "isReceived : true", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"setPushEnable onComplete", "isReceived : true", "code : " + code, "message: " + message, "data : " + data};
             default:
-                return new String[]{"setPushEnable onComplete", "isReceived : true", "code : " + str, "message: " + str2, "data : " + jSONObject};
+                return new String[]{"setPushEnable onComplete", "isReceived : true", "code : " + code, "message: " + message, "data : " + data};
         }
     }
 }

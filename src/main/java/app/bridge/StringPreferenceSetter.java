@@ -20,18 +20,17 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        java.lang.String str = (java.lang.String) obj;
+        java.lang.String value = (java.lang.String) obj;
         switch (this.kind) {
             case 0: {
                 // Null becomes empty and still overwrites the field, but only a non-empty value is
                 // persisted, so an empty value leaves the stored value as it was.
-                if (str == null) {
-                    str = "";
+                if (value == null) {
+                    value = "";
                 }
                 com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-                mainActivity.deviceId = str;
-                if (str.length() > 0) {
-                    java.lang.String value = mainActivity.deviceId;
+                mainActivity.deviceId = value;
+                if (value.length() > 0) {
                     G.d_2 keyBuilder = new G.d_2(mainActivity);
                     keyBuilder.k();
                     // Values go into the cpt_secure_storage preferences using the key from
@@ -46,36 +45,34 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             case 1: {
-                if (str == null) {
-                    str = "";
+                if (value == null) {
+                    value = "";
                 }
-                com.smartcamping.campingtalk_app.MainActivity mainActivity2 = this.activity;
-                mainActivity2.accessToken = str;
-                if (str.length() > 0) {
-                    java.lang.String value2 = mainActivity2.accessToken;
-                    G.d_2 keyBuilder2 = new G.d_2(mainActivity2);
-                    keyBuilder2.k();
-                    u0.a_2 editor2 = (u0.a_2) u0.b_2.a(mainActivity2, "cpt_secure_storage", keyBuilder2.b()).edit();
-                    editor2.putString("_cpt_access_token", value2);
-                    editor2.apply();
-                    logging.ActivityEvents.logFor(this.bridge, mainActivity2, null, new app.bridge.LogSupplier(mainActivity2, 0), 6);
+                com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
+                mainActivity.accessToken = value;
+                if (value.length() > 0) {
+                    G.d_2 keyBuilder = new G.d_2(mainActivity);
+                    keyBuilder.k();
+                    u0.a_2 editor = (u0.a_2) u0.b_2.a(mainActivity, "cpt_secure_storage", keyBuilder.b()).edit();
+                    editor.putString("_cpt_access_token", value);
+                    editor.apply();
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 0), 6);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                if (str == null) {
-                    str = "";
+                if (value == null) {
+                    value = "";
                 }
-                com.smartcamping.campingtalk_app.MainActivity mainActivity3 = this.activity;
-                mainActivity3.refreshToken = str;
-                if (str.length() > 0) {
-                    java.lang.String value3 = mainActivity3.refreshToken;
-                    G.d_2 keyBuilder3 = new G.d_2(mainActivity3);
-                    keyBuilder3.k();
-                    u0.a_2 editor3 = (u0.a_2) u0.b_2.a(mainActivity3, "cpt_secure_storage", keyBuilder3.b()).edit();
-                    editor3.putString("_cpt_refresh_token", value3);
-                    editor3.apply();
-                    logging.ActivityEvents.logFor(this.bridge, mainActivity3, null, new app.bridge.LogSupplier(mainActivity3, 1), 6);
+                com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
+                mainActivity.refreshToken = value;
+                if (value.length() > 0) {
+                    G.d_2 keyBuilder = new G.d_2(mainActivity);
+                    keyBuilder.k();
+                    u0.a_2 editor = (u0.a_2) u0.b_2.a(mainActivity, "cpt_secure_storage", keyBuilder.b()).edit();
+                    editor.putString("_cpt_refresh_token", value);
+                    editor.apply();
+                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 1), 6);
                 }
                 return Unit.INSTANCE;
             }
