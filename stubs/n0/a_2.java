@@ -1,16 +1,10 @@
-// Stand-in for an R8 outline class under its obfuscated name; no artifact has this name. i is
-// string concatenation (Intrinsics.stringPlus); b and q give the code and the description of the
-// Naver login SDK's error-code enum, which is absent here, so they give "".
+// Stand-in for an R8 outline class under its obfuscated name; no artifact has this name. b and q
+// give the code and the description of the Naver login SDK's error-code enum, which is absent
+// here, so they give "".
 package n0;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 {
     private a_2() {
-    }
-
-    public static String i(String prefix, Object value) {
-        return Intrinsics.stringPlus(prefix, value);
     }
 
     public static String b(int errorCode) {

@@ -3,6 +3,7 @@ package app.bridge;
 import com.kakao.sdk.auth.model.OAuthToken;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a login-success log line with the token's b() value appended; index 0 is the
@@ -22,9 +23,9 @@ public final class LoginSuccessMessageProvider implements Function0<Object> {
         OAuthToken oAuthToken = this.token;
         switch (this.index) {
             case 0:
-                return n0.a_2.i("카카오계정으로 로그인 성공 ", oAuthToken.b());
+                return Intrinsics.stringPlus("카카오계정으로 로그인 성공 ", oAuthToken.b());
             default:
-                return n0.a_2.i("로그인 성공 ", oAuthToken.b());
+                return Intrinsics.stringPlus("로그인 성공 ", oAuthToken.b());
         }
     }
 }

@@ -5,6 +5,7 @@ import com.kakao.sdk.user.model.Profile;
 import com.kakao.sdk.user.model.User;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 lists Kakao user details for the log; any other kind treats info as a JsMessageBridge and
@@ -23,13 +24,10 @@ public final class UserInfoMessageProvider implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        String str = this.accessToken;
-        Object obj = this.info;
         switch (this.kind) {
             case 0:
-                User user = (User) obj;
+                User user = (User) info;
                 Account account = user.b();
-                java.lang.String str2 = null;
                 Profile profile;
                 java.lang.String nickname;
                 // A missing account or profile gives a null nickname or email rather than
@@ -39,13 +37,13 @@ public final class UserInfoMessageProvider implements Function0<Object> {
                 } else {
                     nickname = null;
                 }
-                java.lang.String nicknameLine = n0.a_2.i("닉네임 : ", nickname);
+                java.lang.String nicknameLine = Intrinsics.stringPlus("닉네임 : ", nickname);
                 Account account2 = user.b();
                 return new java.lang.String[]{"사용자 정보 요청 성공", nicknameLine,
-                        n0.a_2.i("이메일 : ", account2 != null ? account2.a() : str2),
-                        "아이디 : " + user.a(), "엑세스토큰 : " + (str != null ? "****" : null)};
+                        Intrinsics.stringPlus("이메일 : ", account2 != null ? account2.a() : null),
+                        "아이디 : " + user.a(), "엑세스토큰 : " + (accessToken != null ? "****" : null)};
             default:
-                return "JavaScriptBridge : [" + ((app.bridge.JsMessageBridge) obj).channelName + "] Received: " + str;
+                return "JavaScriptBridge : [" + ((app.bridge.JsMessageBridge) info).channelName + "] Received: " + accessToken;
         }
     }
 }

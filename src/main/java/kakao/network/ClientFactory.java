@@ -10,6 +10,7 @@ import u4.i;
 import u4.k_2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index selects what invoke() builds. The five constants are handed to u0_2.r in RetrofitFactory.
@@ -39,7 +40,7 @@ public final class ClientFactory extends k_2 implements Function0 {
             Lazy contextClient = RetrofitFactory.contextClientLazy;
             ServerHosts hosts = D2.b_2.s;
             if (hosts != null) {
-               String baseUrl = n0.a_2.i("https://", hosts.a());
+               String baseUrl = Intrinsics.stringPlus("https://", hosts.a());
                v_2 builder = new v_2();
                builder.a((ContextHeaderInterceptor) RetrofitFactory.contextClientLazy.getValue());
                builder.a((AppKeyInterceptor) RetrofitFactory.appKeyClientLazy.getValue());
@@ -56,7 +57,7 @@ public final class ClientFactory extends k_2 implements Function0 {
             Lazy contextClient = RetrofitFactory.contextClientLazy;
             ServerHosts hosts = D2.b_2.s;
             if (hosts != null) {
-               String baseUrl = n0.a_2.i("https://", hosts.a());
+               String baseUrl = Intrinsics.stringPlus("https://", hosts.a());
                v_2 builder = new v_2();
                builder.a((ContextHeaderInterceptor) RetrofitFactory.contextClientLazy.getValue());
                builder.a((AppKeyInterceptor) RetrofitFactory.appKeyClientLazy.getValue());
