@@ -24,19 +24,19 @@ public final class JsResultCallback implements android.webkit.ValueCallback {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 map to formats 3 and 2, which produce the same "Received" text.
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, script, result), 6);
+                events.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(3, script, result), 6);
                 return;
             case 1:
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, script, result), 6);
+                events.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(2, script, result), 6);
                 return;
             case 2:
                 // Kind 2 uses format 4, which fails on a null result and removes its quotes before
                 // logging.
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, script, result), 6);
+                events.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(4, script, result), 6);
                 return;
             default:
                 // Kind 3 and any other kind use the plain format 0.
-                logging.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, script, result), 6);
+                events.ActivityEvents.logFor(webView, mainActivity, null, new app.bridge.BridgeResultMessageProvider(0, script, result), 6);
                 return;
         }
     }

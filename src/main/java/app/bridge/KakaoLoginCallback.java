@@ -24,13 +24,13 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
                 com.kakao.sdk.auth.model.OAuthToken oAuthToken = (com.kakao.sdk.auth.model.OAuthToken) obj;
                 java.lang.Throwable th = (java.lang.Throwable) obj2;
                 if (th != null) {
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, th, new app.bridge.LoginMessageProvider(4), 2);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, th, new app.bridge.LoginMessageProvider(4), 2);
                     // Fall back to the account login unless the user cancelled.
                     if (!(th instanceof com.kakao.sdk.common.model.ClientError) || ((com.kakao.sdk.common.model.ClientError) th).a() != com.kakao.sdk.common.model.ClientErrorCause.Cancelled) {
                         O3.f_2.a(R2.u0_2.j(), mainActivity, mainActivity.kakaoLoginCallback);
                     }
                 } else if (oAuthToken != null) {
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginSuccessMessageProvider(oAuthToken, 1), 6);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginSuccessMessageProvider(oAuthToken, 1), 6);
                     // The token's b() value is handed to fetchAccessToken to continue the login.
                     mainActivity.fetchAccessToken(oAuthToken.b());
                 }
@@ -40,9 +40,9 @@ public final class KakaoLoginCallback implements Function2<Object, Object, Objec
                 java.lang.Throwable th2 = (java.lang.Throwable) obj2;
                 if (th2 != null) {
                     // A failed account login is only logged; unlike kind 0, it does not retry.
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, th2, new app.bridge.LoginMessageProvider(2), 2);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, th2, new app.bridge.LoginMessageProvider(2), 2);
                 } else if (oAuthToken2 != null) {
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginSuccessMessageProvider(oAuthToken2, 0), 6);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginSuccessMessageProvider(oAuthToken2, 0), 6);
                     mainActivity.fetchAccessToken(oAuthToken2.b());
                 }
                 return Unit.INSTANCE;

@@ -23,9 +23,9 @@ public final class KakaoUserCallback implements Function2<Object, Object, Object
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
         if (th != null) {
             // On error the user is not passed on, so no login script runs.
-            logging.ActivityEvents.logFor(mainActivity, mainActivity, th, new app.bridge.LoginMessageProvider(3), 2);
+            events.ActivityEvents.logFor(mainActivity, mainActivity, th, new app.bridge.LoginMessageProvider(3), 2);
         } else if (user != null) {
-            logging.ActivityEvents.log(mainActivity, new app.bridge.UserInfoMessageProvider(0, user, this.source));
+            events.ActivityEvents.log(mainActivity, new app.bridge.UserInfoMessageProvider(0, user, this.source));
             databinding.ActivityBinding activityBinding = mainActivity.binding;
             // source is passed through to both the log line and the login script along with the
             // "kakao" provider tag.

@@ -43,9 +43,9 @@ public final class MainActivityCallback implements ActivityResultCallback {
                 // storage so the web app sees the same flag.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(0), 6);
                 } else {
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, null, new app.bridge.LoginMessageProvider(1), 6);
                 }
                 databinding.ActivityBinding activityBinding = mainActivity.binding;
                 mainActivity.setLocalStorageItem(activityBinding.webView, "@cpt/app/appSettings", booleanValue);
@@ -115,7 +115,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
                     GoogleSignInAccount account = (GoogleSignInAccount) task.i(k1.c_2.class);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new callbacks.GoogleLoginTask(mainActivity, account, null));
                 } catch (k1.c_2 exception) {
-                    logging.ActivityEvents.logFor(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
+                    events.ActivityEvents.logFor(mainActivity, mainActivity, null, new callbacks.ErrorMessageProvider(2, exception), 6);
                 }
                 return;
             }

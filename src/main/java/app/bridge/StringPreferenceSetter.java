@@ -40,7 +40,7 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                     // apply writes asynchronously, so the preference may not be on disk yet when
                     // the log line is written.
                     editor.apply();
-                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
+                    events.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 2), 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                     u0.a_2 editor = (u0.a_2) u0.b_2.a(mainActivity, "cpt_secure_storage", keyBuilder.b()).edit();
                     editor.putString("_cpt_access_token", value);
                     editor.apply();
-                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 0), 6);
+                    events.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 0), 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -72,7 +72,7 @@ public final class StringPreferenceSetter implements Function1<Object, Object> {
                     u0.a_2 editor = (u0.a_2) u0.b_2.a(mainActivity, "cpt_secure_storage", keyBuilder.b()).edit();
                     editor.putString("_cpt_refresh_token", value);
                     editor.apply();
-                    logging.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 1), 6);
+                    events.ActivityEvents.logFor(this.bridge, mainActivity, null, new app.bridge.LogSupplier(mainActivity, 1), 6);
                 }
                 return Unit.INSTANCE;
             }

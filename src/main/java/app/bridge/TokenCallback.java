@@ -25,6 +25,6 @@ public final class TokenCallback implements android.webkit.ValueCallback {
         // A null result throws here, before the callback is invoked or anything is logged.
         java.util.Objects.requireNonNull(result);
         this.callback.invoke(StringsKt.removeSurrounding(result, "\""));
-        logging.ActivityEvents.logFor(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, result), 6);
+        events.ActivityEvents.logFor(this.webView, this.activity, null, new app.bridge.BridgeResultMessageProvider(5, this.script, result), 6);
     }
 }
