@@ -20,18 +20,17 @@ public final class EvaluateJsRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         com.smartcamping.campingtalk_app.MainActivity mainActivity = this.activity;
-        java.lang.String str = this.script;
         switch (this.kind) {
             case 0:
                 // evaluateJavascript must run on the WebView's UI thread, which is why this is
                 // wrapped in a Runnable.
-                webView.evaluateJavascript(str, new app.bridge.JsResultCallback(0, webView, mainActivity, str));
+                webView.evaluateJavascript(script, new app.bridge.JsResultCallback(0, webView, mainActivity, script));
                 return;
             case 1:
-                webView.evaluateJavascript(str, new app.bridge.JsResultCallback(1, webView, mainActivity, str));
+                webView.evaluateJavascript(script, new app.bridge.JsResultCallback(1, webView, mainActivity, script));
                 return;
             default:
-                webView.evaluateJavascript(str, new app.bridge.JsResultCallback(2, webView, mainActivity, str));
+                webView.evaluateJavascript(script, new app.bridge.JsResultCallback(2, webView, mainActivity, script));
                 return;
         }
     }
