@@ -89,32 +89,9 @@ class ChangeDeviceTokenListener implements NetworkUtility.NetworkDeviceListener 
     @Override
     public void onError(String code, String message) {
         FPLogger.d("chgDeviceToken","code : "+code+" | message : "+message);
-        if (!"404".equals(code)) {
-            // "503" and "404" both clear local state and register a new device, whose result goes
-            // to the listener instead of this error.
-            if ("503".equals(code)) {
-                FPUtility.getInstance(registration.context).deleteXmlNode(this.appKey);
-
-                FPUtility.getInstance(registration.context).getClass();
-                FPUtility.clearTokenIndexes();
-                FPUtility.getInstance(registration.context).getClass();
-                FPUtility.clearTokens();
-                FPUtility.getInstance(registration.context).getClass();
-                FPUtility.clearAppKeys();
-
-                registration.registerNewDevice(this.appKey, this.secretKey, this.token, this.appVerCode, this.appVerName, this.osVersion, this.timeZone, this.deviceCode, this.listener);
-                return;
-            } else if ("5301".equals(code)) {
-                // "5301" is retried up to three times on the shared counter; after that the error
-                // goes to the listener.
-                if (registration.retryCount < 3) {
-                    registration.retryCount++;
-                    registration.changeDeviceToken(this.appKey, this.secretKey, this.token, this.appVerCode, this.appVerName, this.osVersion, this.timeZone, this.deviceCode, this.isChangeValue, this.listener);
-                    return;
-                }
-            }
-        } else {
-
+        // "404" and "503" both clear local state and register a new device, whose result goes
+        // to the listener instead of this error.
+        if ("404".equals(code) || "503".equals(code)) {
             FPUtility.getInstance(registration.context).deleteXmlNode(this.appKey);
 
             FPUtility.getInstance(registration.context).getClass();
@@ -126,6 +103,14 @@ class ChangeDeviceTokenListener implements NetworkUtility.NetworkDeviceListener 
 
             registration.registerNewDevice(this.appKey, this.secretKey, this.token, this.appVerCode, this.appVerName, this.osVersion, this.timeZone, this.deviceCode, this.listener);
             return;
+        } else if ("5301".equals(code)) {
+            // "5301" is retried up to three times on the shared counter; after that the error
+            // goes to the listener.
+            if (registration.retryCount < 3) {
+                registration.retryCount++;
+                registration.changeDeviceToken(this.appKey, this.secretKey, this.token, this.appVerCode, this.appVerName, this.osVersion, this.timeZone, this.deviceCode, this.isChangeValue, this.listener);
+                return;
+            }
         }
         if(this.listener != null){
             this.listener.onError(code, message);
