@@ -1,5 +1,5 @@
 // Stand-in, under its obfuscated name, for the OnBackPressedCallback that activity-ktx's
-// addCallback { } makes; activity-ktx is not on the classpath (only activity is). Like that
+// addCallback { } makes; activity-ktx is not served here (only activity is). Like that
 // callback, it hands itself to the given function when back is pressed.
 package c;
 
